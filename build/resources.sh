@@ -3,8 +3,8 @@
 # target/resources.ap_ (used by Robolectric). Called by Maven at generate-sources.
 set -e
 AAPT="$1"; FRAMEWORK="$2"
-T=target
-mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/aar-unpacked
+T="${3:-target}"
+mkdir -p "$T"/classes "$T"/test-classes "$T"/generated-sources/r "$T"/aar-unpacked
 RES=(); PKGS=()
 for scope in main test; do
   dest=$T/classes; [ $scope = test ] && dest=$T/test-classes
