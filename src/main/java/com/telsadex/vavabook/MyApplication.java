@@ -69,8 +69,8 @@ public class MyApplication extends Application {
 	}
     
 	
-	final int m_fMainBaseWidth = 1080;
-	final int m_fMainBaseHeight = 1920;
+	final int m_nFinalWidth = 1080;
+	final int m_nFinalHeight = 1920;
 	
 	final int m_finalnBeeHouseSize = 9;
 	final int m_nfinalBeeHouseSize = 9;

@@ -933,16 +933,16 @@ public class ProcessYoutubeStoreActivity extends Activity {
 				// View.SYSTEM_UI_FLAG_FULLSCREEN exists from API 16, so older versions toggle the
 				// window flag instead.
 				if (Build.VERSION.SDK_INT < 16)
-					getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+					ProcessYoutubeStoreActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				else
-					getWindow().getDecorView().setSystemUiVisibility(0);
+					ProcessYoutubeStoreActivity.this.getWindow().getDecorView().setSystemUiVisibility(0);
 			}else
 			{
 				//hide statusbar
 				if (Build.VERSION.SDK_INT < 16)
-					getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+					ProcessYoutubeStoreActivity.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				else
-					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+					ProcessYoutubeStoreActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 			}
 		}
 

@@ -1133,15 +1133,15 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
         public void statusbarVisibility(boolean bVisible) {
             if (bVisible) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    ProcessYoutubeStoreActivityEdit.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else {
-                    getWindow().getDecorView().setSystemUiVisibility(0);
+                    ProcessYoutubeStoreActivityEdit.this.getWindow().getDecorView().setSystemUiVisibility(0);
                 }
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                ProcessYoutubeStoreActivityEdit.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
-                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+                ProcessYoutubeStoreActivityEdit.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
         }
 

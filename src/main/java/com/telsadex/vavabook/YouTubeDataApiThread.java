@@ -85,13 +85,14 @@ class YouTubeDataApiThread extends Thread {
 
             // This object is used to make YouTube Data API requests. The last argument is required,
             // but because we don't need anything initialized when the HTTP client is first constructed,
-            // we can leave it blank.
+            // we can leave it blank. The API root is the system property youtube.rootUrl when set
+            // (runs and tests point it at the stand-in in stubs/youtube-data-api), else the library's.
             youtube = new YouTube.Builder(HTTP_TRANSPORT, JSON_FACTORY, new HttpRequestInitializer() {
                 // Nothing needs to be configured per request, because the API key is set on each
                 // search instead.
                 public void initialize(HttpRequest request) throws IOException {
                 }
-            }).setApplicationName("youtube-cmdline-search-sample").build();
+            }).setApplicationName("youtube-cmdline-search-sample").setRootUrl(System.getProperty("youtube.rootUrl", YouTube.DEFAULT_ROOT_URL)).build();
 
             // Define the Search-object, which will be used to make YouTube Data API requests.
             // Set the developer key for non-authenticated requests.
