@@ -961,6 +961,39 @@ class GameThread extends Thread {
 
     public GameThread(Context context)
     {
+        mContext = context;
+
+        // The instrument screen's arrays (PlayPlayInstrument, GamePlayMusicDataLoad): 7 key images,
+        // 3 water-break frames, 13 white and 9 black key rectangles.
+        bitmapWhiteGunban = new Bitmap[7];
+        bitmapWhiteGunbanHi = new Bitmap[7];
+        bitmapWhiteGunbanSp = new Bitmap[7];
+        mnWhiteGunbanWidth = new int[7];
+        mnWhiteGunbanHeight = new int[7];
+        mnWhiteGunbanCenterPosX = new int[7];
+        mnWhiteGunbanCenterPosY = new int[7];
+        mnWhiteGunbanHiWidth = new int[7];
+        mnWhiteGunbanHiHeight = new int[7];
+        mnWhiteGunbanHiCenterPosX = new int[7];
+        mnWhiteGunbanHiCenterPosY = new int[7];
+        mnWhiteGunbanSpWidth = new int[7];
+        mnWhiteGunbanSpHeight = new int[7];
+        mnWhiteGunbanSpCenterPosX = new int[7];
+        mnWhiteGunbanSpCenterPosY = new int[7];
+        bitmapWaterBreak = new Bitmap[3];
+        mnWaterBreakWidth = new int[3];
+        mnWaterBreakHeight = new int[3];
+        mnWaterBreakCenterPosX = new int[3];
+        mnWaterBreakCenterPosY = new int[3];
+        mnPianoWhiteStartPosX = new int[fmnWhiteGunbanMax];
+        mnPianoWhiteStartPosY = new int[fmnWhiteGunbanMax];
+        mnPianoWhiteEndPosX = new int[fmnWhiteGunbanMax];
+        mnPianoWhiteEndPosY = new int[fmnWhiteGunbanMax];
+        mnPianoBlackStartPosX = new int[fmnBlackGunbanMax];
+        mnPianoBlackStartPosY = new int[fmnBlackGunbanMax];
+        mnPianoBlackEndPosX = new int[fmnBlackGunbanMax];
+        mnPianoBlackEndPosY = new int[fmnBlackGunbanMax];
+
         // initial values of the members kept with the rest of the class
         mnDigeutWidth = 0;
         mnDigeutHeight = 0;

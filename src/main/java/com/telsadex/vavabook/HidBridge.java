@@ -10,6 +10,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -132,11 +133,17 @@ public class HidBridge
 			nFirstStart = 1;
 		}
 
+		// The system adds the device and the answer to this intent, so it is mutable; from Android
+		// 14 a mutable one must name its package.
 		PendingIntent intent = PendingIntent.getBroadcast(_context, 0,
-				new Intent(ACTION_USB_PERMISSION), 0);
+				new Intent(ACTION_USB_PERMISSION).setPackage(_context.getPackageName()), PendingIntent.FLAG_MUTABLE);
 		IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-		// Each call registers the receiver again and repeats the permission request.
-		_context.registerReceiver(mUsbReceiver, filter);
+		// Each call registers the receiver again and repeats the permission request. From Android
+		// 14 a receiver of the app's own broadcasts must say it is not exported.
+		if (Build.VERSION.SDK_INT >= 33)
+			_context.registerReceiver(mUsbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		else
+			_context.registerReceiver(mUsbReceiver, filter);
 		_usbManager.requestPermission(_usbDevice, intent);
 
 		Log("Found the device");

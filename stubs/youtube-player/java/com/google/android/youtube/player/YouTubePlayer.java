@@ -11,6 +11,8 @@ public interface YouTubePlayer {
 
     boolean isPlaying();
 
+    void pause();
+
     void setPlayerStateChangeListener(PlayerStateChangeListener listener);
 
     interface Provider {

@@ -52,6 +52,12 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         }
 
         @Override
+        public void pause() {
+            handler.removeCallbacks(end);
+            playing = false;
+        }
+
+        @Override
         public boolean isPlaying() {
             return playing;
         }
