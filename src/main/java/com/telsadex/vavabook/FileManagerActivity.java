@@ -150,6 +150,11 @@ public class FileManagerActivity extends AppCompatActivity {
 	 */
 	private static final ArrayList<String> EXTENSIONS = new ArrayList<String>(Arrays.asList(".vav"));
 
+	/**
+	 * The folder the storage scan walks.
+	 */
+	static String m_strScanDir = "/sdcard//";
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
@@ -319,7 +324,8 @@ public class FileManagerActivity extends AppCompatActivity {
 						File f = new File(CurPath+m_strFileName);
 						File f1 = new File(CurPath+strNew);
 
-						f.renameTo(f1);
+						if(!f.renameTo(f1))
+							return;
 
 						MyListItem  mi = listDispItems.get(m_nPosition);
 
@@ -379,9 +385,9 @@ public class FileManagerActivity extends AppCompatActivity {
 
 	/**
 	 * Copies byte by byte, and deletes the source only after both streams are closed. If an
-	 * IOException is thrown, it is logged and the source is left in place.
+	 * IOException is thrown, it is logged, the source is left in place and false is returned.
 	 */
-	public static void fileMove(String fromFile, String toFile){
+	public static boolean fileMove(String fromFile, String toFile){
 		try {
 			FileInputStream inputStream = new FileInputStream(fromFile);
 			FileOutputStream outputStream = new FileOutputStream(toFile); // 저장할 Path지정
@@ -397,12 +403,14 @@ public class FileManagerActivity extends AppCompatActivity {
 			fileDelete(fromFile);
 		}catch (IOException e){
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
     /**
-     * Moves every file found by the storage scan into m_strTokFileDir and appends it to the
-     * displayed list. It then resets the found count to 0 and posts the new list size. With
+     * Moves every file found by the storage scan into m_strTokFileDir and appends each one moved to
+     * the displayed list. It then resets the found count to 0 and posts the new list size. With
      * nothing found, it only shows a toast.
      */
     void MoveHIddenToCurrentFiles()
@@ -418,9 +426,8 @@ public class FileManagerActivity extends AppCompatActivity {
 
 				// The destination is built by plain concatenation, so m_strTokFileDir must end
 				// with a separator.
-				fileMove(mi.path, ((MyApplication)getApplicationContext()).m_strTokFileDir + mi.name);
-
-				listDispItems.add(mi);
+				if(fileMove(mi.path, ((MyApplication)getApplicationContext()).m_strTokFileDir + mi.name))
+					listDispItems.add(mi);
             }
             // 이동이 끝난 파일은 다시 이동하지 않도록 목록을 비운다.
             listDispItems02.clear();
@@ -492,7 +499,7 @@ public class FileManagerActivity extends AppCompatActivity {
 		itemFiles02.clear();
 		pathFiles02.clear();
 
-		ArrayList<String> items = extensionFilter(new File("/sdcard//"));
+		ArrayList<String> items = extensionFilter(new File(m_strScanDir));
 		for (int i = 0; i < items.size(); i++) {
 			File f = new File(items.get(i));
 
@@ -533,11 +540,13 @@ public class FileManagerActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Reloads whatever the user answered. The grant results are not inspected.
+	 * Reloads the list and the storage scan whatever the user answered. The grant results are
+	 * not inspected.
 	 */
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		setupAdapter();
+		setupAdapter02();
 	}
 
 	private void setupList() {

@@ -451,8 +451,6 @@ public class FileManagerShareActivity extends AppCompatActivity {
 
             CheckBox chk = (CheckBox)v.findViewById(R.id.checkBox_saved);
 
-            // The box is drawn unchecked every time getView runs.
-            chk.setChecked(false);
             // pos is fixed when the row is bound. totalSelected only grows, so selectedNumber
             // records the order of checking. Example: check A (1), check B (2), uncheck A: A now
             // holds 2 but is unchecked.
