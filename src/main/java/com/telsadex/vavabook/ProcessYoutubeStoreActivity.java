@@ -435,6 +435,7 @@ public class ProcessYoutubeStoreActivity extends Activity {
 				((main_test) main_test.mContext).PLayMp3ProcessResourceIDDelay(R.raw.sound02_018);
 				Toast.makeText(mContext, "해당 유튜브가 선택 되었습니다.", Toast.LENGTH_SHORT).show();
 
+				invalidate();
 				dialog.dismiss();
 			}
 		};
@@ -464,12 +465,10 @@ public class ProcessYoutubeStoreActivity extends Activity {
 			}
 		}
 		/**
-		 * Same as ProcessBeeHouseSelectedNoPre, but first keeps the current house in
-		 * m_nSelectedBeeHouseNumPre, which ProcessBeeIconUnSelectedPreBeeHouse later reads.
+		 * Switches to house nBeeHouseNumPre, like ProcessBeeHouseSelectedNoPre.
 		 */
 		void ProcessBeeHouseSelected(int nBeeHouseNumPre)
 		{
-			((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNumPre = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNum;
 			((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNum = nBeeHouseNumPre;
 			int nPicNo = 0;
 			for (int i = 0; i < m_nTotalBeeRowSize; i++) {
@@ -486,13 +485,14 @@ public class ProcessYoutubeStoreActivity extends Activity {
 		}
 
 		/**
-		 * Clears the slot last filled from this screen if it lies in the previously selected
-		 * house, then resets both Pre indexes to -1. A value of -1 means there is nothing to
-		 * clear.
+		 * Clears the slot last filled from this screen if it lies in another house than the
+		 * current one, then resets both Pre indexes to -1. A value of -1 means there is nothing
+		 * to clear.
 		 */
 		void ProcessBeeIconUnSelectedPreBeeHouse()
 		{
-			if(((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNumPre >= 0 && ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeNumPre >= 0) {
+			if(((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNumPre >= 0 && ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeNumPre >= 0
+					&& ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNumPre != ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNum) {
 				// TokBook Set Default Setting..
 				((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNumPre].m_classBeeIcon[((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeNumPre].m_strYoutubeAddress = "";
 				((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNumPre].m_classBeeIcon[((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeNumPre].m_strContents = "";
@@ -531,6 +531,7 @@ public class ProcessYoutubeStoreActivity extends Activity {
 			ProcessBeeIconUnSelected();
 
 			((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeNumPre = nBeeNumPre;
+			((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNumPre = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNum;
 
 			// TokBook Set Default Setting..
 			((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNum].m_classBeeIcon[nBeeNumPre].m_strYoutubeAddress = m_strTemp01;
@@ -910,7 +911,7 @@ public class ProcessYoutubeStoreActivity extends Activity {
 		 */
 		public void Dialog() {
 
-			dialog = new CustomDialog(ProcessYoutubeStoreActivity.this, "주의", "홍길동의 Custom Dialog 만들기에 오신것을 환영합니다.", leftListener, rightListener);
+			dialog = new CustomDialog(ProcessYoutubeStoreActivity.this, "주의", "이미 저장된 영상이 있습니다. 덮어 쓰시겠습니까?", leftListener, rightListener);
 
 			dialog.setCancelable(true);
 
@@ -1096,8 +1097,6 @@ public class ProcessYoutubeStoreActivity extends Activity {
 						}
 						else {
 							SaveTokBookProcess();
-							((main_test) main_test.mContext).PLayMp3ProcessResourceIDDelay(R.raw.sound02_019);
-							Toast.makeText(mContext, "바바보드 파일이 저장 되었습니다.", Toast.LENGTH_SHORT).show();
 							onBackPressed();
 						}
 					}

@@ -160,6 +160,10 @@ class YouTubeDataApiThread extends Thread {
             public void run() {
                 // a potentially time consuming task
                 try {
+                    // The last page has no next token; without one the search would fetch the
+                    // first page again.
+                    if (searchResponse.getNextPageToken() == null)
+                        return;
                     // Read Next Page
                     search.setPageToken(searchResponse.getNextPageToken());
                     searchResponse = search.execute();
