@@ -93,6 +93,7 @@ public class DeviceListActivityNew extends Activity {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             Toast.makeText(this, "BLE\ufffd\ufffd\ufffd\ufffd\ufffd \ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd \ufffd\u02b4\ufffd \ufffd\u0738\ufffd\ufffd\ufffd\ufffd\u0534\u03f4\ufffd\n \ufffd\ufffd\ufffd\ufffd\ufffd\u03fd\u01fc\ufffd \ufffd\ufffd\ufffd\ufffd\ufffd\u03f4\ufffd", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         // Initializes a Bluetooth adapter.  For API level 18 and above, get a reference to
         // BluetoothAdapter through BluetoothManager.
@@ -125,6 +126,7 @@ public class DeviceListActivityNew extends Activity {
                     // press before then finds it null. RSSI entries are kept across scans and
                     // overwritten on the next sighting.
                     deviceList.clear();
+                    deviceAdapter.notifyDataSetChanged();
                     scanLeDevice(true);
                     if (mEmptyList != null) 
                         mEmptyList.setText(R.string.scanning);
@@ -246,9 +248,9 @@ public class DeviceListActivityNew extends Activity {
         public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
         	Log.e("onclick","onclick");
             BluetoothDevice device = deviceList.get(arg2);
-            // Stops the scan before returning. The chosen name and address go back as RESULT_OK
-            // under the same keys AutoConnectProcee uses.
-            mBluetoothAdapter.stopLeScan(mLeScanCallback);
+            // Stops the scan and its timed auto-pick before returning. The chosen name and address
+            // go back as RESULT_OK under the same keys AutoConnectProcee uses.
+            scanLeDevice(false);
 
             Intent intent = new Intent();
             intent.putExtra("DEVICE_NAME", device.getName());

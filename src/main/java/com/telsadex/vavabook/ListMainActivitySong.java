@@ -251,6 +251,7 @@ public class ListMainActivitySong extends Activity
 	public void onBackPressed()
 	{
 		mContext = null;
+		mCanRun = false;
 		
 		finish();
 	}
@@ -319,6 +320,7 @@ public class ListMainActivitySong extends Activity
 		super.onPause();
 
 		mContext = null;
+		mCanRun = false;
 		finish();
 	}
 

@@ -67,10 +67,6 @@ public class MainActivity extends YouTubeBaseActivity {
 	private static final int REQUEST_SONG_LIST = 2;
 	private static final int REQUEST_RECORD_LIST = 3;
 
-	/**
-	 * Recordings (.mir note files) listed by RecordListActivity.
-	 */
-	final String m_strRecordDir = "/sdcard//MTB-100_SOUND/";
 	final String m_strMusicFileName = "GameRecFileNew01.mir";
 
 	GGGameView mGameView;
@@ -1243,11 +1239,11 @@ public class MainActivity extends YouTubeBaseActivity {
 	}
 
 	/**
-	 * Plays a recording from the recording folder, note by note, on its own thread.
+	 * Plays a recording from RecordListActivity's folder, note by note, on its own thread.
 	 */
 	void PlayPianoMusic(String strFileName)
 	{
-		final String strPath = m_strRecordDir + strFileName;
+		final String strPath = RecordListActivity.m_strRecordDir + "/" + strFileName;
 
 		m_bPianoMusicPlaying = true;
 

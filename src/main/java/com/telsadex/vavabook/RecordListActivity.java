@@ -29,6 +29,11 @@ public class RecordListActivity extends Activity {
 	 */
 	public static Context mContext;	
 	
+	/**
+	 * The recordings' folder.
+	 */
+	static String m_strRecordDir = "/sdcard//MTB-100_SOUND";
+	
 	public ListView  mRecordListView;
     List<String> mListRecord;
     Button mButtonExit;
@@ -82,7 +87,7 @@ public class RecordListActivity extends Activity {
     }
 	
 	/**
-	 * Appends every ".mir" name from the fixed folder without clearing the list first, so a second
+	 * Appends every ".mir" name from m_strRecordDir without clearing the list first, so a second
 	 * call repeats entries. A missing folder shows a toast and leaves the list as it was; a null
 	 * listFiles result leaves it unchanged too.
 	 */
@@ -92,7 +97,7 @@ public class RecordListActivity extends Activity {
 
 				File file;
 				
-				file =new File("/sdcard//MTB-100_SOUND");
+				file =new File(m_strRecordDir);
 				
 				if(file.exists() == true)
 				{
@@ -159,8 +164,8 @@ public class RecordListActivity extends Activity {
 	private AdapterView.OnItemClickListener mDeviceClickListener = new AdapterView.OnItemClickListener() {       // ListView의 아이템 클릭 리스너 구현
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         	
-        	// Only records the position; the highlight moves on the next notifyDataSetChanged.
         	mSelectedPosition = position;
+        	mRecordListViewAdapter.notifyDataSetChanged();
         	
         	String sel_record;
     		
