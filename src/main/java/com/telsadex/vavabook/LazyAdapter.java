@@ -18,14 +18,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Rows of the video search list: the title and the thumbnail of each result map. data is the
+ * Rows of the video search list: the title and the thumbnail of each result map, under
+ * YouTubeDataApiThread's keys. data is the
  * list given, kept by reference, so rows appended to it show after notifyDataSetChanged.
  * Thumbnails are downloaded on background threads and kept in memory by URL.
  */
 public class LazyAdapter extends BaseAdapter {
-    static final String KEY_TITLE = "title";
-    static final String KEY_IMAGE_URL = "image_url";
-
     // Thumbnails already loaded, shared by every list.
     static final LruCache<String, Bitmap> m_ImageCache = new LruCache<String, Bitmap>(100);
     static final ExecutorService m_ImageLoader = Executors.newFixedThreadPool(3);
@@ -59,8 +57,8 @@ public class LazyAdapter extends BaseAdapter {
         ImageView thumb_image = (ImageView) vi.findViewById(R.id.list_image);
 
         HashMap<String, String> video = data.get(position);
-        title.setText(video.get(KEY_TITLE));
-        DisplayImage(video.get(KEY_IMAGE_URL), thumb_image);
+        title.setText(video.get(YouTubeDataApiThread.KEY_TITLE));
+        DisplayImage(video.get(YouTubeDataApiThread.KEY_IMAGE_URL), thumb_image);
         return vi;
     }
 

@@ -641,18 +641,27 @@ public class MainActivity extends YouTubeBaseActivity {
 	}
 
 	/**
+	 * M0000 is the board's answer to SendVersionCIDPIDDataInfo, not a key; keys are ignored while
+	 * the game locks them.
+	 */
+	boolean IsBoardKey(String strCode)
+	{
+		if (strCode.equals("M0000"))
+		{
+			((MyApplication) getApplicationContext()).m_bCIDPIDPass = true;
+			return false;
+		}
+
+		return m_boolKeyLock != 1;
+	}
+
+	/**
 	 * Codes in book mode: M0101-M0109 houses, M0201-M0236 slots, M0301/M0302 volume up/down,
 	 * M0004 music mode, M0000 the board's answer to SendVersionCIDPIDDataInfo.
 	 */
 	void ProcessBookCode(String strCode, boolean bTotovil)
 	{
-		if (strCode.equals("M0000"))
-		{
-			((MyApplication) getApplicationContext()).m_bCIDPIDPass = true;
-			return;
-		}
-
-		if (m_boolKeyLock == 1)
+		if (IsBoardKey(strCode) == false)
 			return;
 
 		int nGroup = Integer.parseInt(strCode.substring(1, 3));
@@ -692,13 +701,7 @@ public class MainActivity extends YouTubeBaseActivity {
 	 */
 	void ProcessMusicCode(String strCode)
 	{
-		if (strCode.equals("M0000"))
-		{
-			((MyApplication) getApplicationContext()).m_bCIDPIDPass = true;
-			return;
-		}
-
-		if (m_boolKeyLock == 1)
+		if (IsBoardKey(strCode) == false)
 			return;
 
 		if (RecordListActivity.mContext != null)
@@ -982,7 +985,7 @@ public class MainActivity extends YouTubeBaseActivity {
 
 	void PlayOnlySystemMP3(int nSystemNum)
 	{
-		PlayAssetMP3(mp, String.format("system/%03d.mp3", nSystemNum), false, true);
+		PlaySystemImageMP3Change(nSystemNum);
 	}
 
 	/**
