@@ -1089,10 +1089,11 @@ public class ProcessYoutubeStoreActivity extends Activity {
 					{
 						Log.d("testYoutube", "tes0144");
 						// An empty KEY_FILENAME extra opens TokBookSaveActivity to get a name,
-						// with request code 2. Otherwise the file is written at once and the
+						// with request code 2; it keeps the slots and writes the book. Otherwise the file is written at once and the
 						// screen leaves through onBackPressed.
 						if(m_strFileName.length() == 0) {
 							Intent intent = new Intent(ProcessYoutubeStoreActivity.this, TokBookSaveActivity.class);
+							intent.putExtra("KEY_STORE", true);
 							ProcessYoutubeStoreActivity.this.startActivityForResult(intent, 2);
 						}
 						else {

@@ -255,13 +255,19 @@ public class TokBookSaveActivity extends YouTubeBaseActivity
             }
         });
 
-        // The checked flags and the selected house are reset before the name check, so they are
-        // cleared even when the name is rejected.
+        // From the menus, the checked flags and the selected house are reset before the name check,
+        // so they are cleared even when the name is rejected.
         m_imageSave.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
+                // Opened by the store screen: keep its slots and write the book through message 1.
+                if (getIntent().getBooleanExtra("KEY_STORE", false))
+                {
+                    handler.sendEmptyMessage(m_editText.getText().length() == 0 ? 2 : 1);
+                    return;
+                }
                 // 9 bee houses with 36 icons each
                 for (int i=0; i<9; i++)
                 {
@@ -352,6 +358,7 @@ public class TokBookSaveActivity extends YouTubeBaseActivity
             for (int i = 0; i < m_nTotalBeeHouseSize; i++) {
 
                 // Each house is saved as its grid rows followed by the last row; the icon number restarts per house
+                saveBeeTitleNumber = 0;
                 for (int j = 0; j < m_nTotalBeeRowSize; j++)
                 {
                     for (int k =0; k < m_nTotalBeeColumnSize; k++)

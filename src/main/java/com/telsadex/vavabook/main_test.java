@@ -389,6 +389,10 @@ public class main_test extends Activity {
 		setupPermission();
 		
 		PLayMp3ProcessResourceIDDelay(R.raw.sound02_002);
+
+		// The two-item menu's intent starts here, so that its screens find mContext; Back returns here.
+		if(savedInstanceState == null && "com.telsadex.vavabook.MENU_01".equals(getIntent().getAction()))
+			startActivity(new Intent(this, main_test_menu_01.class));
     }       
     
     /**

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs that start at a menu: no book yet (J1), naming a new book (J2), the two-item menu (J7). */
+/** The jobs that start at a menu: no book yet (J1), naming a new book (J2), the two-item menu (J7), started by its intent over the main menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = BookStoreTest.SCREEN)
 public class BookMenuTest {
@@ -67,19 +67,26 @@ public class BookMenuTest {
     }
 
     @Test
-    public void menu01StartsTheSearchWithAnEmptyBookOrTheBookList() {
+    public void menu01FromAFreshStartOpensOverTheMainMenuAndStartsTheSearchWithAnEmptyBookOrTheBookList() {
         start(tmp);
+        main_test.mContext = null; // a fresh process: the main menu has not run
         app().m_strTokFileName = "동물.vav";
         BookStoreTest.fill(3, 5, "vidB", "제목 B");
         Intent menu = new Intent("com.telsadex.vavabook.MENU_01");
-        assertEquals(main_test_menu_01.class.getName(), app().getPackageManager().resolveActivity(menu, 0).activityInfo.name);
-        main_test_menu_01 a = open(main_test_menu_01.class, menu);
+        assertEquals(main_test.class.getName(), app().getPackageManager().resolveActivity(menu, 0).activityInfo.name);
+        main_test m = open(main_test.class, menu);
+        main_test_menu_01 a = open(main_test_menu_01.class, next(m, main_test_menu_01.class));
         tap(a, a.m_MenuImage01.m_nPosRect);
-        assertEquals("", next(a, CustomTabListFragActivity.class).getStringExtra("KEY_FILENAME"));
+        Intent search = next(a, CustomTabListFragActivity.class);
+        assertEquals("", search.getStringExtra("KEY_FILENAME"));
         assertEquals("", app().m_strTokFileName);
         assertFalse(slot(3, 5).m_bChecked);
+        open(CustomTabListFragActivity.class, search);
 
         tap(a, a.m_MenuImage02.m_nPosRect);
-        next(a, SelectTokBook01Activity.class);
+        open(SelectTokBook01Activity.class, next(a, SelectTokBook01Activity.class));
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertFalse(m.isFinishing());
     }
 }

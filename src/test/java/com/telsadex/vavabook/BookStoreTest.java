@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -111,6 +112,28 @@ public class BookStoreTest {
         assertEquals("바바보드 파일이 저장되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
                 next(s, CustomTabListFragActivity.class).getFlags());
+    }
+
+    @Test
+    public void aNewBookNamedFromTheStoreScreenKeepsTheStoredVideoAndAnEmptyNameLosesNothing() throws Exception {
+        ProcessYoutubeStoreActivity s = store(tmp, "");
+        tap(s, s.m_BeeHouseIcon[2].m_nPosRect);
+        tap(s, s.m_BeeIcon[0][3].m_nPosRect);
+        tap(s, s.m_MenuImage02.m_nPosRect);
+        TokBookSaveActivity a = open(TokBookSaveActivity.class, next(s, TokBookSaveActivity.class));
+        a.findViewById(R.id.imageSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("화일 이름을 넣어 주세요.", ShadowToast.getTextOfLatestToast());
+        assertTrue(slot(2, 3).m_bChecked);
+
+        ((EditText) a.findViewById(R.id.InputTokBookFileName)).setText("동물");
+        a.findViewById(R.id.imageSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> lines = Files.readAllLines(new File(tmp.getRoot(), "동물.vav").toPath());
+        assertEquals(972, lines.size());
+        int at = 3 * (36 * 2 + 3);
+        assertEquals(Arrays.asList("4", "vidA", "제목 A", "5", "[NoData]", "[NoData]"), lines.subList(at, at + 6));
+        next(a, main_test.class);
     }
 
     @Test
