@@ -1089,8 +1089,8 @@ public class ProcessYoutubeStoreActivity extends Activity {
 					{
 						Log.d("testYoutube", "tes0144");
 						// An empty KEY_FILENAME extra opens TokBookSaveActivity to get a name,
-						// with request code 2; it keeps the slots and writes the book. Otherwise the file is written at once and the
-						// screen leaves through onBackPressed.
+						// with request code 2; it keeps the slots and writes the book. Otherwise
+						// the file is written at once and the screen leaves through onBackPressed.
 						if(m_strFileName.length() == 0) {
 							Intent intent = new Intent(ProcessYoutubeStoreActivity.this, TokBookSaveActivity.class);
 							intent.putExtra("KEY_STORE", true);
