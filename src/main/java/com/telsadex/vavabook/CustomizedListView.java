@@ -118,6 +118,7 @@ public class CustomizedListView extends Fragment {
             } else if (msg.what == 2) {
                 // Precondition: a what=1 message has already run, so adapter wraps
                 // m_nImsHashMapList and notifyDataSetChanged shows the appended rows.
+                m_nImsHashMapList02 = (ArrayList<HashMap<String, String>>) msg.obj;
                 for (int z = 0; z < m_nImsHashMapList02.size(); z++) {
                     m_nImsHashMapList.add(m_nImsHashMapList02.get(z));
                 }
@@ -202,12 +203,13 @@ public class CustomizedListView extends Fragment {
 
 
         // Posts what=3 every 1500 ms so the icon follows flag changes made elsewhere. An interrupt
-        // is only logged and the loop goes on.
+        // is only logged and the loop goes on. A newer view of this fragment ends this view's loop.
+        mView = view;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
-                    if (m_bThread == false)
+                    if (m_bThread == false || mView != view)
                         break;
 
                     Message msg = Message.obtain();
@@ -361,11 +363,13 @@ public class CustomizedListView extends Fragment {
     }
 
     /**
-     * Same hand-off for a further page, which the handler appends with what=2.
+     * Same hand-off for a further page, which the handler appends with what=2. The page rides in
+     * the message, so a second page sent before the first is appended does not replace it.
      */
     public void ProcessListData02(ArrayList<HashMap<String, String>> arrayList) {
         m_nImsHashMapList02 = arrayList;
         Message msg = Message.obtain(); // Creates an new Message instance
+        msg.obj = arrayList;
         msg.what = 2;
         handler.sendMessage(msg);
     }

@@ -240,6 +240,9 @@ public class DeviceListActivityNew extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A scan still running ends with the screen, and its timed auto-pick with it.
+        if (mScanning)
+            scanLeDevice(false);
 
     }
         

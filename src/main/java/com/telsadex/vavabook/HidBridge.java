@@ -38,6 +38,7 @@ public class HidBridge
 	private static final String ACTION_USB_PERMISSION = "com.example.company.app.testhid.USB_PERMISSION";
 	private String _deviceName;
 	private Thread _readingThread = null;
+	private boolean _receiverRegistered = false;
 
 	public HidBridge(Context context, int productId,
 			int vendorId)
@@ -138,12 +139,16 @@ public class HidBridge
 		PendingIntent intent = PendingIntent.getBroadcast(_context, 0,
 				new Intent(ACTION_USB_PERMISSION).setPackage(_context.getPackageName()), PendingIntent.FLAG_MUTABLE);
 		IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-		// Each call registers the receiver again and repeats the permission request. From Android
-		// 14 a receiver of the app's own broadcasts must say it is not exported.
-		if (Build.VERSION.SDK_INT >= 33)
-			_context.registerReceiver(mUsbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		else
-			_context.registerReceiver(mUsbReceiver, filter);
+		// The receiver is registered by the first call only; each call repeats the permission
+		// request. From Android 14 a receiver of the app's own broadcasts must say it is not exported.
+		if (_receiverRegistered == false)
+		{
+			if (Build.VERSION.SDK_INT >= 33)
+				_context.registerReceiver(mUsbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			else
+				_context.registerReceiver(mUsbReceiver, filter);
+			_receiverRegistered = true;
+		}
 		_usbManager.requestPermission(_usbDevice, intent);
 
 		Log("Found the device");

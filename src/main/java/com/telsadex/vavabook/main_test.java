@@ -668,6 +668,7 @@ public class main_test extends Activity {
 	protected void onDestroy()
 	{ 
 		super.onDestroy();
+		mp.release();
 	}
 	
 	/**
