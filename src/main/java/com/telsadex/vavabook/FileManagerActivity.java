@@ -619,8 +619,8 @@ public class FileManagerActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds listAllItems and listDispItems off the UI thread. The adapter and view are only
-     * touched in onPostExecute, on the UI thread.
+     * Rebuilds listAllItems off the UI thread. The shown listDispItems, the adapter and the view
+     * are only touched in onPostExecute, on the UI thread.
      */
     public class AdapterAsyncTask extends  AsyncTask<String, Void, String> {
 		private ProgressDialog  mDlg;
@@ -643,7 +643,6 @@ public class FileManagerActivity extends AppCompatActivity {
 		protected String doInBackground(String... arg0) {
 
         	listAllItems.clear();
-        	listDispItems.clear();
 
         	//DIR
         	getDirInfo(CurPath);
@@ -661,8 +660,6 @@ public class FileManagerActivity extends AppCompatActivity {
     		//sort
             if ( listAllItems != null )
                 Collections.sort(listAllItems, nameComparator);
-
-        	listDispItems.addAll(listAllItems);
 
 			return null;
 		}
@@ -697,6 +694,8 @@ public class FileManagerActivity extends AppCompatActivity {
 			}
 
 
+			listDispItems.clear();
+			listDispItems.addAll(listAllItems);
 			listadapter = new MyListAdapterMy(mContext, nID);
 
 

@@ -367,7 +367,6 @@ public class FileManagerShareActivity extends AppCompatActivity {
         protected String doInBackground(String... strs) {
 
             listAllItems.clear();
-            listDispItems.clear();;
 
             getDirInfo(CurPath);
             for (int nIndex = 0; nIndex < itemFiles.size(); nIndex = nIndex + 1) {
@@ -381,7 +380,6 @@ public class FileManagerShareActivity extends AppCompatActivity {
             if (listAllItems != null) {
                 Collections.sort(listAllItems, nameComparator);
             }
-            listDispItems.addAll(listAllItems);
             return null;
         }
 
@@ -404,6 +402,9 @@ public class FileManagerShareActivity extends AppCompatActivity {
                     nLayoutID =  R.layout.file_list_item_check_t;
             }
 
+            // The shown list changes here, on the UI thread, together with its new adapter.
+            listDispItems.clear();
+            listDispItems.addAll(listAllItems);
             listadapter = new MyListAdapterMy(mContext, nLayoutID);
             listView.setAdapter(listadapter);
             Message msg = Message.obtain();

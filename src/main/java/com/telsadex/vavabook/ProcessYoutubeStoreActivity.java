@@ -832,16 +832,16 @@ public class ProcessYoutubeStoreActivity extends Activity {
 		 * Writes all nine houses to m_strTokFileDir + m_strTokFileName, overwriting the file. Each
 		 * house writes 36 records of three lines: the slot number from 1, the address, then the
 		 * contents. Unfilled slots get "[NoData]" for both, so a file always has 9 × 36 × 3 = 972
-		 * lines.
+		 * lines. Returns whether the file was written.
 		 */
-		void SaveTokBookProcess()
+		boolean SaveTokBookProcess()
 		{
 			String struFileName = ((MyApplication) getApplicationContext()).m_strTokFileName;
 			// Names of four characters or fewer are refused with a toast, matching onDraw, which
 			// shows the name minus its last four characters.
 			if (struFileName.length() <= 4) {
 				Toast.makeText(ProcessYoutubeStoreActivity.this, "화일 이름을 넣어 주세요.", Toast.LENGTH_SHORT).show();
-				return;
+				return false;
 			}
 
 			String strFileName = ((MyApplication) getApplicationContext()).m_strTokFileDir + struFileName;
@@ -901,7 +901,9 @@ public class ProcessYoutubeStoreActivity extends Activity {
 				// exception message.
 				e.printStackTrace();
 				Toast.makeText(ProcessYoutubeStoreActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+				return false;
 			}
+			return true;
 		}
 
 		/**
@@ -1090,14 +1092,14 @@ public class ProcessYoutubeStoreActivity extends Activity {
 						Log.d("testYoutube", "tes0144");
 						// An empty KEY_FILENAME extra opens TokBookSaveActivity to get a name,
 						// with request code 2; it keeps the slots and writes the book. Otherwise
-						// the file is written at once and the screen leaves through onBackPressed.
+						// the file is written at once and, once written, the screen leaves through
+						// onBackPressed.
 						if(m_strFileName.length() == 0) {
 							Intent intent = new Intent(ProcessYoutubeStoreActivity.this, TokBookSaveActivity.class);
 							intent.putExtra("KEY_STORE", true);
 							ProcessYoutubeStoreActivity.this.startActivityForResult(intent, 2);
 						}
-						else {
-							SaveTokBookProcess();
+						else if (SaveTokBookProcess()) {
 							onBackPressed();
 						}
 					}

@@ -1011,9 +1011,9 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
 
             strFileName = ((MyApplication) getApplicationContext()).m_strTokFileName;
 
-            // The name must be longer than its 4-character extension. Otherwise the user gets a
-            // toast and nothing is written.
-            if (strFileName.length() <= 4) {
+            // The name must be longer than its 4-character extension. Otherwise, or with no name
+            // yet, the user gets a toast and nothing is written.
+            if (strFileName == null || strFileName.length() <= 4) {
                 Toast.makeText(ProcessYoutubeStoreActivityEdit.this, "화일 이름을 넣어 주세요.", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -321,7 +321,8 @@ public class SelectTokBook01Activity extends AppCompatActivity {
 
         @Override
         public void bindView(View v, MyListItem item) {
-            ((TextView) v.findViewById(R.id.name_saved)).setText(item.name.substring(0,item.name.length()-4));
+            // Drops the 4-character extension; a name of four characters or fewer shows whole.
+            ((TextView) v.findViewById(R.id.name_saved)).setText(item.name.length() > 4 ? item.name.substring(0,item.name.length()-4) : item.name);
         }
 
         @Override
@@ -509,7 +510,6 @@ public class SelectTokBook01Activity extends AppCompatActivity {
             // Both lists are rebuilt from scratch on each load, so repeated loads never duplicate
             // items.
             listAllItems.clear();
-            listDispItems.clear();
 
 
             getDirInfo(CurPath);
@@ -522,7 +522,6 @@ public class SelectTokBook01Activity extends AppCompatActivity {
             }
             if (listAllItems != null)
                 Collections.sort(listAllItems, nameComparator);
-            listDispItems.addAll(listAllItems);
 
             return null;
         }
@@ -549,7 +548,9 @@ public class SelectTokBook01Activity extends AppCompatActivity {
 
 
             // A new adapter is built on every load. The row layout uses the same device checks as
-            // the screen layout in onCreate.
+            // the screen layout in onCreate. The shown list changes only here, on the UI thread.
+            listDispItems.clear();
+            listDispItems.addAll(listAllItems);
             listadapter = new MyListAdapterMy(mContext, nResourceID);
             listView.setAdapter(listadapter);
         }

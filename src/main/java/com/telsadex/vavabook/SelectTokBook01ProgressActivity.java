@@ -353,15 +353,16 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
                     String str1 = rd.readLine();
                     if( str1 == null )
                     {
-                        // This break leaves only the cell loop; the remaining hives each hit end
-                        // of file at once, and cells not reached keep whatever an earlier load put
-                        // there.
-                        break;
+                        // Past the end of a short file every remaining cell is emptied, so none
+                        // keeps what an earlier load put there.
+                        ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_bChecked = false;
+                        continue;
                     }
                     str1 = rd.readLine();
                     if( str1 == null )
                     {
-                        break;
+                        ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_bChecked = false;
+                        continue;
                     }
                     else if( str1.compareToIgnoreCase("[NoData]") == 0 )
                     {
@@ -508,10 +509,10 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
             // substring 함수 이용
 
             TextView tv = (TextView)view.findViewById(R.id.name_saved);
-            // Drops the last four characters, e.g. "book.txt" shows as "book". A name shorter than
-            // four characters throws StringIndexOutOfBoundsException, and folder names lose their
-            // "/" plus three more characters.
-            tv.setText( item.name.substring( 0, item.name.length() - 4 ) );
+            // Drops the last four characters, e.g. "book.txt" shows as "book". A name of four
+            // characters or fewer shows whole, and folder names lose their "/" plus three more
+            // characters.
+            tv.setText( item.name.length() > 4 ? item.name.substring( 0, item.name.length() - 4 ) : item.name );
         }
 
         @Override
@@ -635,7 +636,6 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
 
             listAllItems.clear();
-            listDispItems.clear();
 
             // listFiles gives no defined order, hence the sort below.
             getDirInfo( CurPath );
@@ -650,8 +650,6 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
             if (listAllItems != null) {
                 Collections.sort(listAllItems, nameComparator);
             }
-
-            listDispItems.addAll(listAllItems);
 
             return null;
         }
@@ -694,7 +692,9 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
                 listResouceId = R.layout.file_list_item_play;
             }
             // Each load makes a new adapter, which resets totalSelected and binds to listDispItems
-            // again.
+            // again. The shown list changes only here, on the UI thread.
+            listDispItems.clear();
+            listDispItems.addAll(listAllItems);
             listadapter = new MyListAdapterMy(mContext, listResouceId);
             listView.setAdapter(listadapter);
         }

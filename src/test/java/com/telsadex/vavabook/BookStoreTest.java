@@ -2,6 +2,7 @@ package com.telsadex.vavabook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,12 @@ public class BookStoreTest {
         assertTrue(shadowOf(drawView(s)).wasInvalidated());
         assertEquals("vidA", slot(0, 0).m_strYoutubeAddress);
         assertFalse(slot(1, 35).m_bChecked);
+
+        tap(s, s.m_BeeHouseIcon[2].m_nPosRect);
+        tap(s, s.m_BeeHouseIcon[3].m_nPosRect);
+        tap(s, s.m_BeeIcon[0][1].m_nPosRect);
+        assertEquals("vidA", slot(3, 1).m_strYoutubeAddress);
+        assertFalse(slot(0, 0).m_bChecked);
     }
 
     @Test
@@ -177,5 +184,6 @@ public class BookStoreTest {
         app().m_strTokFileDir = tmp.getRoot() + "/없음/";
         tap(s, s.m_MenuImage02.m_nPosRect);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("없음"));
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 }

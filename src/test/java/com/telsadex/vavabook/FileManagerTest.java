@@ -145,6 +145,25 @@ public class FileManagerTest {
     }
 
     @Test
+    public void aReloadChangesTheShownRowsOnlyWhenItShowsThemAndAShortNameShowsWhole() throws Exception {
+        file(dir, "a.vav");
+        main_test m = MainMenuTest.launch();
+        Activity[] screens = {openFileManager(m), Robolectric.buildActivity(FileManagerShareActivity.class).setup().get(),
+                Robolectric.buildActivity(SelectTokBook01Activity.class).setup().get(),
+                Robolectric.buildActivity(SelectTokBook01ProgressActivity.class).setup().get()};
+        idle();
+        file(dir, "ab");
+        for (Activity screen : screens) {
+            ListView list = screen.findViewById(R.id.list1);
+            screen.onRequestPermissionsResult(0, new String[0], new int[0]);
+            assertEquals(1, list.getAdapter().getCount());
+            idle();
+            assertEquals(2, list.getAdapter().getCount());
+            assertTrue(Arrays.asList(name(list, 0), name(list, 1)).contains("ab"));
+        }
+    }
+
+    @Test
     public void failedRenameKeepsTheNameAndSaysNothing() throws Exception {
         file(dir, "a.vav");
         FileManagerActivity fm = openFileManager();
