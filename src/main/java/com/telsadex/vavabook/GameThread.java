@@ -2827,7 +2827,7 @@ class GameThread extends Thread {
 		// 같으면 다음 번호로 바꿈.
 		if (mn_RandNum2 == mn_RandNum1) {
 			mn_RandNum2++;
-			if (mn_RandNum2 > mTheme4MaxNum) {
+			if (mn_RandNum2 > mThemeCommonMaxNum) {
 				mn_RandNum2 = 1;
 			}
 		}
@@ -3556,21 +3556,24 @@ class GameThread extends Thread {
             nRandValue = (int) (Math.random() * (mThemeCommonMaxNum - 1 + 1) + 1);
             nRandValue2 = (int) (Math.random() * (mThemeCommonMaxNum - 1 + 1) + 1);
 
-            //두 번호가 같으면 다음 번호로 바꿈
-            if (nRandValue2 == nRandValue) {
-                // When both draws match, the second moves on to the next number and wraps to 1
-                // after mTheme4MaxNum.
-                nRandValue2++;
-                if (nRandValue2 > mTheme4MaxNum) {
-                    nRandValue2 = 1;
-                }
-            }
             //9번, 18번은 건너뜀
             if (nRandValue == 9 || nRandValue == 18) {
                 nRandValue++;
             }
             if (nRandValue2 == 9 || nRandValue2 == 18) {
                 nRandValue2++;
+            }
+            //두 번호가 같으면 다음 번호로 바꿈
+            if (nRandValue2 == nRandValue) {
+                // When both draws match, the second moves on to the next number, skipping 9 and
+                // 18, and wraps to 1 after the theme's maximum.
+                nRandValue2++;
+                if (nRandValue2 == 9 || nRandValue2 == 18) {
+                    nRandValue2++;
+                }
+                if (nRandValue2 > mThemeCommonMaxNum) {
+                    nRandValue2 = 1;
+                }
             }
 
             mnTempRandomValue01 = nRandValue;
@@ -3784,10 +3787,10 @@ class GameThread extends Thread {
 		int mnGameSolutionNum_01 = (int) (1 + (Math.random() * (mThemeCommonMaxNum - 1 + 1)));
 		int mnGameSolutionNum_02 = (int) (1 + (Math.random() * (mThemeCommonMaxNum - 1 + 1)));
 		// On a repeat, the second pick steps up by one. It goes back to 1 only once it passes
-		// mTheme4MaxNum, whatever the current theme is.
+		// mThemeCommonMaxNum, the current theme's maximum.
 		if (mnGameSolutionNum_02 == mnGameSolutionNum_01) {
 			mnGameSolutionNum_02++;
-			if (mnGameSolutionNum_02 > mTheme4MaxNum) {
+			if (mnGameSolutionNum_02 > mThemeCommonMaxNum) {
 				mnGameSolutionNum_02 = 1;
 			}
 		}
@@ -4089,6 +4092,8 @@ class GameThread extends Thread {
 				strRawSound_01_02 = String.format("theme%d_%02d_01_e", mThemeMode, mnGameSolutionNum_01);
 			}
 		}
+
+		canRun2 = true;
 	}
 
 
@@ -4988,10 +4993,10 @@ class GameThread extends Thread {
 			}
 			if(nSelect>-1)
 			{
-				// A correct pick is not scored yet. The monkey starts walking, and the result is
-				// settled when the fruit lands. A wrong pick or a tap outside every fruit fails at
-				// once.
-				if(nSelect == nSelectFruit)
+				// A correct pick of the falling fruit is not scored yet. The monkey starts walking,
+				// and the result is settled when the fruit lands. A wrong pick, a pick while no fruit
+				// is falling, or a tap outside every fruit fails at once.
+				if(nSelect == nSelectFruit && nFruitAndWordState == 1)
 				{
 					nResultGame = 1;
 					nMonkeyState = 1;
@@ -5472,7 +5477,12 @@ class GameThread extends Thread {
 			);
 		}else{
 			String sz = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet-1].m_strEachCharacter02.substring(nSelect-1,nSelect);
-			((MainActivity)mContext).PlaySystemImageMP3Change(184);
+			// As in SoundPlayCharacterStateMode: 184 for a space, 185 + (letter - 'a') for a letter.
+			if(sz.compareToIgnoreCase(" ") == 0){
+				((MainActivity)mContext).PlaySystemImageMP3Change(184);
+			}else{
+				((MainActivity)mContext).PlaySystemImageMP3Change(185 + sz.toLowerCase().charAt(0) - 'a');
+			}
 		}
 	}
 
@@ -8037,10 +8047,10 @@ class GameThread extends Thread {
 			cTimerTaskDoing = new TimerTask() {
 				@Override
 				public void run() {
-					// The flag is cleared before the state changes, so TimerStart can be armed
-					// again right after firing. mnFunction 0 resumes the fly-in animation at state
-					// 3, any other value at 2.
-					mnPlayTimer = 0;
+					// The Timer is cancelled and the flag cleared before the state changes, so
+					// TimerStart can be armed again right after firing. mnFunction 0 resumes the
+					// fly-in animation at state 3, any other value at 2.
+					TimerCancel();
 					if(mnFunction==0)
 						mnMoveDrawStart = 3;
 					else
@@ -8103,8 +8113,9 @@ class GameThread extends Thread {
                     // image, so 223, 224, 225, 226 and 227 are shown in turn.
                     for (int nCount = 0; nCount < 10; nCount++) {
                         // Timer.cancel does not interrupt a task that is already running, so
-                        // clearing this flag is what ends the loop early, within about a second.
-                        if (mnPlayTimer2 == 0) break;
+                        // clearing this flag, or a restart replacing this task, is what ends the
+                        // loop early, within about a second.
+                        if (mnPlayTimer2 == 0 || cTimerTaskDoing2 != this) break;
                         //종료 플래그를 줬을 때가 아닐 경우만 수행하도록 한다.
 
                         if (mnMoveDrawStart == 22) {
@@ -8138,9 +8149,9 @@ class GameThread extends Thread {
                         }
                     }
 
-                    // Clearing the flag lets a later TimerStart2 schedule a new task.
-                    mnPlayTimer2 = 0;
-                    TimerCancel2();
+                    // Cancelling the Timer clears the flag, which lets a later TimerStart2 schedule
+                    // a new task. A task replaced by a restart leaves the new one alone.
+                    if (cTimerTaskDoing2 == this) TimerCancel2();
                 }
             };
 
@@ -8188,9 +8199,9 @@ class GameThread extends Thread {
 
                     int nCount1 = 0;
                     for (int nCount = 0; nCount < 10; nCount++) {
-                        // Checked each second so TimerCancelTotovil stops the running loop, since
-                        // Timer.cancel alone does not.
-                        if (mnPlayTimerTotovil == 0) break;
+                        // Checked each second so TimerCancelTotovil, or a restart replacing this
+                        // task, stops the running loop, since Timer.cancel alone does not.
+                        if (mnPlayTimerTotovil == 0 || cTimerTaskDoingTotovil != this) break;
                         //종료 플래그를 줬을 때가 아닐 경우만 수행하도록 한다.
 
                         if (nCount % 2 == 0) {
@@ -8203,8 +8214,9 @@ class GameThread extends Thread {
                             e.printStackTrace();
                         }
                     }
-                    mnPlayTimerTotovil = 0;
-                    TimerCancelTotovil();
+                    // Cancelling the Timer clears the flag. A task replaced by a restart leaves
+                    // the new one alone.
+                    if (cTimerTaskDoingTotovil == this) TimerCancelTotovil();
                 }
             };
 
@@ -8721,7 +8733,7 @@ void   MoveDrawFunction_00_10_02(Canvas canvas){
         m_nCountValueTemp = 0;
         m_nCountValueTemp2 = 0;
         m_nCountValueTemp3 = 0;
-    }else if(mnMoveDrawStart == 2 || mnMoveDrawStartModeState == 1){           // case변수 2 이거나 상태 1일때
+    }else if(mnMoveDrawStart == 2 && mnMoveDrawStartModeState == 1){           // case변수 2, 상태 1일때
         /* for draw - back */
         canvas.drawBitmap(mbitmapGiyuk[0], 1*width/14, 1*height/32, null);
         canvas.drawBitmap(mbitmapNieun[0], 7*width/14, 1*height/32, null);
@@ -9082,7 +9094,9 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 		}
 		else if( mnMoveDrawStart == 11 )
 		{
-			// This step draws nothing. It sets the tutoring state to 4 and then posts message 102.
+			// This step draws nothing. Like step 4, it moves back to step 10, so the next frame
+			// does not post again; it sets the tutoring state to 4 and then posts message 102.
+			mnMoveDrawStart=10;
 			this.InitTutoringSateMode(4);
 			Message msg = Message.obtain();
 			msg.what = 102;

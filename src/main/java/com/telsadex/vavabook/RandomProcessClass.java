@@ -44,7 +44,7 @@ public class RandomProcessClass
 		
 		if(nRandomTutoringStoreCount01 < m_nActiveItemNum)
 		{
-			// Steps forward from the drawn index to the first one not yet drawn, wrapping to 1.
+			// Steps forward from the drawn index to the first one not yet drawn, wrapping to 0.
 			// After 100 steps the current index is used even if it repeats.
 			for (int j = 0; j < 100;j++)
 			{
@@ -78,15 +78,16 @@ public class RandomProcessClass
 					}
 					else
 					{
-						nRandomIndex = 1;
+						nRandomIndex = 0;
 					}
 				}
 			}
 		}
 		else
 		{
-			// After the reset the store is empty, so the first draw is taken as is.
-			InitRandomStore01();
+			// After the reset the store is empty, so the first draw is taken as is. Only the store is
+			// reset: InitRandomStore01 would also zero the added values.
+			nRandomTutoringStoreCount01 = 0;
 			
 			for (int j = 0; j < 100;j++)
 			{

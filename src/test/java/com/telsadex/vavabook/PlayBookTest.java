@@ -2,6 +2,7 @@ package com.telsadex.vavabook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
@@ -26,11 +29,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,6 +49,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowUsbDeviceConnection;
+import org.robolectric.shadows.util.DataSource;
 
 /** A book opened from the book list and played with the keys of a USB board; music mode and its song list. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +174,97 @@ public class PlayBookTest {
 
         press("M0801");
         assertEquals(ListMainActivitySong.class.getName(), waitForStart(play).getComponent().getClassName());
+    }
+
+    @Test
+    public void tutoringStepsBlinkTheAnswerAndPostTheNextQuestionOnce() throws Exception {
+        GameThread game = openBookWithBoard().mGameView.mThread;
+        game.mbitmapAnswer = game.mbitmapGiyuk = game.mbitmapNieun = new Bitmap[] {Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)};
+        game.mnTutoringAnswer = 1;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(game.width, game.height, Bitmap.Config.ARGB_8888));
+
+        game.InitTutoringSateMode(1);
+        game.mnMoveDrawStart = 3; // blinks in state 1 too
+        game.MoveDrawFunction_00_10_02(canvas);
+        game.MoveDrawFunction_00_10_02(canvas);
+        assertEquals(2, game.m_nCountValueTemp);
+        game.mnMoveDrawStart = 2;
+        game.mnMoveDrawStartModeState = 4;
+        game.MoveDrawFunction_00_10_02(canvas);
+        assertEquals(3, game.m_nCountValueTemp);
+
+        game.mnMoveDrawStart = 11;
+        game.MoveDrawFunction_00_04(canvas);
+        assertTrue(game.handler.hasMessages(102));
+        game.handler.removeMessages(102);
+        game.MoveDrawFunction_00_04(canvas); // the next frame does not post again
+        assertFalse(game.handler.hasMessages(102));
+    }
+
+    @Test
+    public void aBookPageLoadsReadyToDrawAndEachLetterPlaysItsSound() throws Exception {
+        MainActivity play = openBookWithBoard();
+        GameThread game = play.mGameView.mThread;
+        byte[] png = play.ReadAssetBytes("system/027.png");
+        try (FileOutputStream out = new FileOutputStream(play.GetContentsFile())) {
+            out.write(png);
+        }
+        play.m_DataStorageSheet.m_aDataStorageSheetItem[0].m_lPresentiveImageStartSize = png.length;
+        game.ImageLoadPlayAniBooks(1);
+        assertTrue(game.canRun2);
+
+        play.mnLanguage = 2;
+        play.m_DataStorageSheet.m_aDataStorageSheetItem[0].m_strEachCharacter02 = "a c";
+        game.mn_SelectNumInSheet = 1;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        DataSource.setFileDescriptorTransform((fd, offset) -> String.valueOf(offset));
+        try {
+            long space = play.getAssets().openFd("system/184.mp3").getStartOffset();
+            long c = play.getAssets().openFd("system/187.mp3").getStartOffset();
+            assertNotEquals(space, c);
+            game.SoundPlayCharacter(1, 3);
+            assertEquals(DataSource.toDataSource(String.valueOf(c)), shadowOf(play.mp).getDataSource());
+            game.SoundPlayCharacter(1, 2);
+            assertEquals(DataSource.toDataSource(String.valueOf(space)), shadowOf(play.mp).getDataSource());
+        } finally {
+            DataSource.reset();
+        }
+    }
+
+    @Test
+    public void theTwoPicturesOfARoundDiffer() throws Exception {
+        GameThread game = openBookWithBoard().mGameView.mThread;
+        game.mbitmapGiyuk = new Bitmap[2];
+        game.mbitmapNieun = new Bitmap[2];
+        for (int i = 0; i < 1000; i++) {
+            game.ImageLoadPlayAni01();
+            assertNotEquals(game.mnTempRandomValue01, game.mnTempRandomValue02);
+        }
+    }
+
+    @Test
+    public void aRestartedGameCountdownStopsTheOldOne() throws Exception {
+        MainActivity play = openBookWithBoard();
+        GameThread game = play.mGameView.mThread;
+        game.m_nCurrentGamePos = 0;
+        play.m_DataStorageGameSetting.m_aDataStorageGameSettingItem[0].m_nWaitingTime = 1; // counts down at once
+        game.TimerStartTotovil();
+        waitFor(() -> countdown() != null);
+        Thread old = countdown();
+        game.TimerRestartTotovil();
+        old.join(5000);
+        assertFalse(old.isAlive());
+        assertEquals(1, game.mnPlayTimerTotovil);
+        game.TimerCancelTotovil();
+    }
+
+    /** The thread running a timer task of the game, if any. */
+    static Thread countdown() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+            for (StackTraceElement frame : thread.getValue())
+                if (frame.getClassName().startsWith(GameThread.class.getName() + "$") && frame.getMethodName().equals("run"))
+                    return thread.getKey();
+        return null;
     }
 
     /** Writes a book with one video (house 2, slot 5), attaches the board, opens the book from the main menu's book list. */

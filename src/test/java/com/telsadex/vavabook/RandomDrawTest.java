@@ -2,11 +2,14 @@ package com.telsadex.vavabook;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
 import java.util.Set;
 import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -32,6 +35,20 @@ public class RandomDrawTest {
         assertEquals(-1, sheet.GetRandomValue01());
         sheet.InitRandomStore01();
         assertEquals(true, drawn.contains(sheet.GetRandomValue01()));
+    }
+
+    @Test
+    public void sheetItemDrawStartsEachNewRoundWithTheAddedValues() {
+        Context previous = MainActivity.mContext;
+        MainActivity.mContext = Robolectric.buildActivity(MainActivity.class).get();
+        try {
+            RandomProcessClass random = new RandomProcessClass();
+            random.AddRandomValue(4);
+            assertEquals(5, random.GetRandomValue01());
+            assertEquals(5, random.GetRandomValue01()); // the next round
+        } finally {
+            MainActivity.mContext = previous;
+        }
     }
 
     @Test
