@@ -364,10 +364,10 @@ public class CustomizedListView extends Fragment {
 
     /**
      * Same hand-off for a further page, which the handler appends with what=2. The page rides in
-     * the message, so a second page sent before the first is appended does not replace it.
+     * the message, and only the handler sets m_nImsHashMapList02 from it, so a second page sent
+     * before the first is appended neither replaces it nor changes it mid-append.
      */
     public void ProcessListData02(ArrayList<HashMap<String, String>> arrayList) {
-        m_nImsHashMapList02 = arrayList;
         Message msg = Message.obtain(); // Creates an new Message instance
         msg.obj = arrayList;
         msg.what = 2;
