@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -249,8 +250,8 @@ public class PlayBookTest {
         game.m_nCurrentGamePos = 0;
         play.m_DataStorageGameSetting.m_aDataStorageGameSettingItem[0].m_nWaitingTime = 1; // counts down at once
         game.TimerStartTotovil();
-        waitFor(() -> countdown() != null);
-        Thread old = countdown();
+        waitFor(() -> !threadsIn(GameThread.class).isEmpty());
+        Thread old = threadsIn(GameThread.class).get(0);
         game.TimerRestartTotovil();
         old.join(5000);
         assertFalse(old.isAlive());
@@ -258,13 +259,13 @@ public class PlayBookTest {
         game.TimerCancelTotovil();
     }
 
-    /** The thread running a timer task of the game, if any. */
-    static Thread countdown() {
+    /** The threads now running code of owner's inner classes: its timer tasks, pollers and the like. */
+    static List<Thread> threadsIn(Class<?> owner) {
+        List<Thread> threads = new ArrayList<>();
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
-            for (StackTraceElement frame : thread.getValue())
-                if (frame.getClassName().startsWith(GameThread.class.getName() + "$") && frame.getMethodName().equals("run"))
-                    return thread.getKey();
-        return null;
+            if (Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().startsWith(owner.getName() + "$")))
+                threads.add(thread.getKey());
+        return threads;
     }
 
     /** Writes a book with one video (house 2, slot 5), attaches the board, opens the book from the main menu's book list. */

@@ -128,20 +128,14 @@ public class YouTubeSearchTest {
         assertEquals(37, f.adapter.data.size());
     }
 
-    /** Threads running the tab fragment's own code: the sound icon's pollers. */
-    static long pollers() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> Arrays.stream(t.getStackTrace())
-                .anyMatch(e -> e.getClassName().startsWith(CustomizedListView.class.getName() + "$"))).count();
-    }
-
     @Test
     public void aTabsViewMadeAgainLeavesOneSoundIconPoller() throws Exception {
         CustomTabListFragActivity a = open("");
-        long before = pollers();
+        int before = PlayBookTest.threadsIn(CustomizedListView.class).size();
         a.getSupportFragmentManager().beginTransaction().detach(a.mfragment1).commitNow();
         a.getSupportFragmentManager().beginTransaction().attach(a.mfragment1).commitNow();
         Thread.sleep(2000);
-        assertEquals(before, pollers());
+        assertEquals(before, PlayBookTest.threadsIn(CustomizedListView.class).size());
     }
 
     @Test
