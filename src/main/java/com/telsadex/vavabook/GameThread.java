@@ -39,9 +39,15 @@ import java.util.TimerTask;
  * A Thread whose constructor builds the Handler. Messages are therefore handled on the thread that
  * creates this object, not inside this thread's own run.
  *
+ * Loop thread for the surface. canRun ends the loop, canRun3 idles it, and canRun2 selects between
+ * drawing and HID-only processing.
+ *
+ * Game loop thread for the finger, tutoring and Totovil game screens. Every screen change clears
+ * canRun2 first, pauses briefly, changes the drawing fields, then sets canRun2 back to true, so
+ * the drawing routine and buttons stay blocked during the change.
+ *
  * Thread that holds the scaled bitmaps and layout positions for the menu, piano, duck, song list
- * and tempo screens. The loaders that rebuild the duck and song-list bitmaps clear canRun2 first
- * and set it back to true only after the arrays are filled.
+ * and tempo screens.
  *
  * A thread that holds the piano screen layout: scaled bitmaps and the pixel rectangles of the
  * keys, all derived from width and height. Coordinates are screen pixels with the origin at the
@@ -53,38 +59,21 @@ import java.util.TimerTask;
  * Loads two picture options (Giyuk and Nieun), centres them on a width x height screen, and picks
  * which one is the answer.
  *
- * Loop thread for the surface. canRun ends the loop, canRun3 idles it, and canRun2 selects between
- * drawing and HID-only processing.
- *
  * mnMoveDrawStart selects what each draw call paints. The draw methods advance it themselves
  * through the brush stages.
- *
- * This thread draws the sheet screens as a state machine keyed on mnMoveDrawStart. mContext is
- * cast to MainActivity throughout, so it must be one, or every drawing branch throws
- * ClassCastException.
  *
  * Timers that run the game countdowns and the per-state drawing routines that
  * paint the title, the word bag, the answer images and the character onto the canvas.
  *
- * Game loop thread for the finger, tutoring and Totovil game screens. Every screen change clears
- * canRun2 first, pauses briefly, changes the drawing fields, then sets canRun2 back to true, so
- * the drawing routine and buttons stay blocked during the change.
+ * Holds the state of the running game and advances it each time a sound finishes.
  *
- * Holds the state of the running game and advances it each time a sound finishes. mContext is cast
- * to MainActivity on every path without a check, so it must always be a MainActivity or a
- * ClassCastException is thrown.
- *
- * Game state for falling notes and the sound and image helpers. Every helper casts mContext to
- * MainActivity, so this thread must be built with a MainActivity or the first cast throws
- * ClassCastException.
+ * Game state for falling notes and the sound and image helpers.
  *
  * Holds the state of one game round: the current row in the game-setting table, the wrong-answer
  * and time-over counters, and the routines that start, advance and end a round.
  *
  * Routines that load, scale and play the Totovil game images and MP3 sounds
  * for the current game position.
- *
- * Methods that load images and play sounds for the Totovil game.
  */
 class GameThread extends Thread {
     /**
@@ -127,10 +116,6 @@ class GameThread extends Thread {
 
     //쓰레드가 돌고있다.
     boolean canRun = true; // thread 종료제어용
-    /** The can run2. */
-    /**
-     * Cleared while a restart reloads the layout, and set again when it finishes.
-     */
     /**
      * This flag is cleared while a load rewrites the bitmap and its size and position fields. It
      * is set back to true on each path that cleared it.
@@ -154,22 +139,17 @@ class GameThread extends Thread {
      * This is 1-based; the sheet is read at mn_SelectNumInSheet - 1.
      */
     public int mn_SelectNumInSheet = 0; //ExcelView 에서 현재 Touch된 Position
-    /** The m n move draw start. */
     // 붓 변수들 MoveDrawFunction_01(..)전용
-    /**
-     * -1 and -2 show the title and 1 starts the sequence. Higher values select the drawing step,
-     * and some branches advance it themselves.
-     */
-    /**
-     * This selects the branch in MoveDrawFunction_00_11_02 and MoveDrawFunction_00_10_02. -3 draws
-     * the title image.
-     */
     // ---------------------------------------------------------------------------------
     // (동영상처럼 플래이 구조를 기본 함수 구성하기 위한값 들)
     // ---------------------------------------------------------------------------------
     /**
      * Step counter for the current game. Negative values are intro steps. In function 7, mode 0,
      * the value -5 means sound completions change nothing.
+     * -1 and -2 show the title and 1 starts the sequence. Higher values select the drawing step,
+     * and some branches advance it themselves.
+     * This selects the branch in MoveDrawFunction_00_11_02 and MoveDrawFunction_00_10_02. -3 draws
+     * the title image.
      */
     // 모드 변수
     int mnMoveDrawStart = 0; //그리기 단계
@@ -238,12 +218,8 @@ class GameThread extends Thread {
     int mnDigeutWidth, mnDigeutHeight;
     int mnDigeutWidthCenterPosX, mnDigeutWidthCenterPosY;
 
-    /** The m f tot ratio width. */
-    /** The m f tot ratio height. */
     /**
      * Screen size divided by 2500 x 1400. Set on every call to PlayPlayInstrument.
-     */
-    /**
      * This scale is applied to the decoded width. A 640-pixel image with a ratio of 0.5 becomes
      * 320 wide.
      */
@@ -429,8 +405,6 @@ class GameThread extends Thread {
 
     /**
      * Number of 50 ms frames each brush stage is held.
-     */
-    /**
      * This is the number of 50 ms waits before the next animation frame. 0 advances a frame on
      * every call.
      */
@@ -601,8 +575,6 @@ class GameThread extends Thread {
 
     /**
      * The value 5 draws the overlay only when mnGameCorrectInCorrectAnswerEnd is not 1 or 2.
-     */
-    /**
      * Sound step of the quiz flow. Values 1 to 6 and 8 to 9 are read below, and 0 means idle.
      * Every branch sets the next step before it starts the next sound, so the next completion
      * enters the right branch.
@@ -625,15 +597,14 @@ class GameThread extends Thread {
     // 동작 구별용.
     int mnButtonPressed;
 
-    /**
-     * The handler casts this to MainActivity on almost every message, so it must hold a
-     * MainActivity before the first message arrives.
-     */
-    /** The m context. */
     /* work data */
     // ---------------------------------------------------------------------------------
     // 메인 엑티비티 세팅 및 각종 정보
     // ---------------------------------------------------------------------------------
+    /**
+     * The handler casts this to MainActivity on almost every message, so it must hold a
+     * MainActivity before the first message arrives.
+     */
     Context mContext; // 콘텍스트입니다.
 
     int mnLylicsNum;
@@ -801,7 +772,6 @@ class GameThread extends Thread {
 
     int mnLoadingMusicNum;
 
-    /** The m n image button num. */
     /**
      * Indexed as mnImageButtonNum[mnSelectionNum-1], so mnSelectionNum is 1-based and must be at
      * least 1 whenever mnMoveDrawStart is positive in functions 7 and 3.
