@@ -1887,9 +1887,9 @@ class GameThread extends Thread {
 	/**
 	 * Play duck.
 	 *
-	 * @param mnStringLength the mn string length
+	 * @param nStringLength the n string length
 	 */
-	public void PlayDuck(int mnStringLength){
+	public void PlayDuck(int nStringLength){
 
 		// This pauses 100 ms after clearing canRun2, before the duck bitmaps are replaced. An
 		// interruption is only logged, and loading continues.
@@ -2089,13 +2089,13 @@ class GameThread extends Thread {
 		imageBackPlayMusic = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0,((MainActivity)mContext).m_byImageBuffer.length),width,height,false);
 		
 			
-		// Key sizes come from the screen size, not from the images. At 1920x1080: mnPianoAdd =
-		// 120, mnWhiteGunbanAdd = 360, mnBlackGunbanAdd = 60 and mnBlackGunbanCenCalAdd = 216.
+		// Key sizes come from the screen size, not from the images. At 1920x1080: nPianoAdd =
+		// 120, nWhiteGunbanAdd = 360, nBlackGunbanAdd = 60 and nBlackGunbanCenCalAdd = 216.
 		// Integer division drops remainders: at width 1000 a key is 62 px wide.
-		int mnPianoAdd = (int)(width/16.0f);
-		int mnWhiteGunbanAdd = height/3;
-		int mnBlackGunbanAdd = mnPianoAdd/2;
-		int mnBlackGunbanCenCalAdd = (int)((float)(mnWhiteGunbanAdd *3)/(float)5);
+		int nPianoAdd = (int)(width/16.0f);
+		int nWhiteGunbanAdd = height/3;
+		int nBlackGunbanAdd = nPianoAdd/2;
+		int nBlackGunbanCenCalAdd = (int)((float)(nWhiteGunbanAdd *3)/(float)5);
 		
 		((MainActivity)mContext).PlayOnlySystemImageForOnlyInfo(110);
 		// Every decode reads the shared m_byImageBuffer right after the
@@ -2110,11 +2110,11 @@ class GameThread extends Thread {
 		// key positions.
 		mnWhiteGunbanWidth[0] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHeight[0] = (int) (heightOrig*mfTotRatioHeight);
-		// The size that reaches createScaledBitmap is always mnPianoAdd by mnWhiteGunbanAdd. All
+		// The size that reaches createScaledBitmap is always nPianoAdd by nWhiteGunbanAdd. All
 		// 21 white key bitmaps (plain, Hi and Sp) therefore share one size, whatever the source
 		// image is.
-		mnWhiteGunbanWidth[0] = mnPianoAdd;
-		mnWhiteGunbanHeight[0] = mnWhiteGunbanAdd;
+		mnWhiteGunbanWidth[0] = nPianoAdd;
+		mnWhiteGunbanHeight[0] = nWhiteGunbanAdd;
 		// The CenterPos values are top-left corners that centre a bitmap on the screen. At width
 		// 1920, a 120 px key gives 960 - 60 = 900.
 		mnWhiteGunbanCenterPosX[0] = (int)(width/2.0f) - (int)(mnWhiteGunbanWidth[0]/2.0f);
@@ -2128,8 +2128,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanWidth[1] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHeight[1] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanWidth[1] = mnPianoAdd;
-		mnWhiteGunbanHeight[1] = mnWhiteGunbanAdd;
+		mnWhiteGunbanWidth[1] = nPianoAdd;
+		mnWhiteGunbanHeight[1] = nWhiteGunbanAdd;
 		mnWhiteGunbanCenterPosX[1] = (int)(width/2.0f) - (int)(mnWhiteGunbanWidth[1]/2.0f);
 		mnWhiteGunbanCenterPosY[1] = (int)(height/2.0f) - (int)(mnWhiteGunbanHeight[1]/2.0f);
 		bitmapWhiteGunban[1] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanWidth[1],mnWhiteGunbanHeight[1],false);
@@ -2140,8 +2140,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanWidth[2] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHeight[2] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanWidth[2] = mnPianoAdd;
-		mnWhiteGunbanHeight[2] = mnWhiteGunbanAdd;
+		mnWhiteGunbanWidth[2] = nPianoAdd;
+		mnWhiteGunbanHeight[2] = nWhiteGunbanAdd;
 		mnWhiteGunbanCenterPosX[2] = (int)(width/2.0f) - (int)(mnWhiteGunbanWidth[2]/2.0f);
 		mnWhiteGunbanCenterPosY[2] = (int)(height/2.0f) - (int)(mnWhiteGunbanHeight[2]/2.0f);
 		bitmapWhiteGunban[2] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanWidth[2],mnWhiteGunbanHeight[2],false);
@@ -2152,8 +2152,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanWidth[3] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHeight[3] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanWidth[3] = mnPianoAdd;
-		mnWhiteGunbanHeight[3] = mnWhiteGunbanAdd;
+		mnWhiteGunbanWidth[3] = nPianoAdd;
+		mnWhiteGunbanHeight[3] = nWhiteGunbanAdd;
 		mnWhiteGunbanCenterPosX[3] = (int)(width/2.0f) - (int)(mnWhiteGunbanWidth[3]/2.0f);
 		mnWhiteGunbanCenterPosY[3] = (int)(height/2.0f) - (int)(mnWhiteGunbanHeight[3]/2.0f);
 		bitmapWhiteGunban[3] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanWidth[3],mnWhiteGunbanHeight[3],false);
@@ -2164,8 +2164,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanWidth[4] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHeight[4] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanWidth[4] = mnPianoAdd;
-		mnWhiteGunbanHeight[4] = mnWhiteGunbanAdd;
+		mnWhiteGunbanWidth[4] = nPianoAdd;
+		mnWhiteGunbanHeight[4] = nWhiteGunbanAdd;
 		mnWhiteGunbanCenterPosX[4] = (int)(width/2.0f) - (int)(mnWhiteGunbanWidth[4]/2.0f);
 		mnWhiteGunbanCenterPosY[4] = (int)(height/2.0f) - (int)(mnWhiteGunbanHeight[0]/2.0f);
 		bitmapWhiteGunban[4] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanWidth[4],mnWhiteGunbanHeight[4],false);
@@ -2176,8 +2176,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanWidth[5] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHeight[5] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanWidth[5] = mnPianoAdd;
-		mnWhiteGunbanHeight[5] = mnWhiteGunbanAdd;
+		mnWhiteGunbanWidth[5] = nPianoAdd;
+		mnWhiteGunbanHeight[5] = nWhiteGunbanAdd;
 		mnWhiteGunbanCenterPosX[5] = (int)(width/2.0f) - (int)(mnWhiteGunbanWidth[5]/2.0f);
 		mnWhiteGunbanCenterPosY[5] = (int)(height/2.0f) - (int)(mnWhiteGunbanHeight[5]/2.0f);
 		bitmapWhiteGunban[5] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanWidth[5],mnWhiteGunbanHeight[5],false);
@@ -2188,8 +2188,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanWidth[6] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHeight[6] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanWidth[6] = mnPianoAdd;
-		mnWhiteGunbanHeight[6] = mnWhiteGunbanAdd;
+		mnWhiteGunbanWidth[6] = nPianoAdd;
+		mnWhiteGunbanHeight[6] = nWhiteGunbanAdd;
 		mnWhiteGunbanCenterPosX[6] = (int)(width/2.0f) - (int)(mnWhiteGunbanWidth[6]/2.0f);
 		mnWhiteGunbanCenterPosY[6] = (int)(height/2.0f) - (int)(mnWhiteGunbanHeight[6]/2.0f);
 		bitmapWhiteGunban[6] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanWidth[6],mnWhiteGunbanHeight[6],false);
@@ -2200,8 +2200,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanHiWidth[0] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHiHeight[0] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanHiWidth[0] = mnPianoAdd;
-		mnWhiteGunbanHiHeight[0] = mnWhiteGunbanAdd;
+		mnWhiteGunbanHiWidth[0] = nPianoAdd;
+		mnWhiteGunbanHiHeight[0] = nWhiteGunbanAdd;
 		mnWhiteGunbanHiCenterPosX[0] = (int)(width/2.0f) - (int)(mnWhiteGunbanHiWidth[0]/2.0f);
 		mnWhiteGunbanHiCenterPosY[0] = (int)(height/2.0f) - (int)(mnWhiteGunbanHiHeight[0]/2.0f);
 		bitmapWhiteGunbanHi[0] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanHiWidth[0],mnWhiteGunbanHiHeight[0],false);
@@ -2212,8 +2212,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanHiWidth[1] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHiHeight[1] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanHiWidth[1] = mnPianoAdd;
-		mnWhiteGunbanHiHeight[1] = mnWhiteGunbanAdd;
+		mnWhiteGunbanHiWidth[1] = nPianoAdd;
+		mnWhiteGunbanHiHeight[1] = nWhiteGunbanAdd;
 		mnWhiteGunbanHiCenterPosX[1] = (int)(width/2.0f) - (int)(mnWhiteGunbanHiWidth[1]/2.0f);
 		mnWhiteGunbanHiCenterPosY[1] = (int)(height/2.0f) - (int)(mnWhiteGunbanHiHeight[1]/2.0f);
 		bitmapWhiteGunbanHi[1] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanHiWidth[1],mnWhiteGunbanHiHeight[1],false);
@@ -2224,8 +2224,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanHiWidth[2] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHiHeight[2] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanHiWidth[2] = mnPianoAdd;
-		mnWhiteGunbanHiHeight[2] = mnWhiteGunbanAdd;
+		mnWhiteGunbanHiWidth[2] = nPianoAdd;
+		mnWhiteGunbanHiHeight[2] = nWhiteGunbanAdd;
 		mnWhiteGunbanHiCenterPosX[2] = (int)(width/2.0f) - (int)(mnWhiteGunbanHiWidth[2]/2.0f);
 		mnWhiteGunbanHiCenterPosY[2] = (int)(height/2.0f) - (int)(mnWhiteGunbanHiHeight[2]/2.0f);
 		bitmapWhiteGunbanHi[2] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanHiWidth[2],mnWhiteGunbanHiHeight[2],false);
@@ -2236,8 +2236,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanHiWidth[3] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHiHeight[3] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanHiWidth[3] = mnPianoAdd;
-		mnWhiteGunbanHiHeight[3] = mnWhiteGunbanAdd;
+		mnWhiteGunbanHiWidth[3] = nPianoAdd;
+		mnWhiteGunbanHiHeight[3] = nWhiteGunbanAdd;
 		mnWhiteGunbanHiCenterPosX[3] = (int)(width/2.0f) - (int)(mnWhiteGunbanHiWidth[3]/2.0f);
 		mnWhiteGunbanHiCenterPosY[3] = (int)(height/2.0f) - (int)(mnWhiteGunbanHiHeight[3]/2.0f);
 		bitmapWhiteGunbanHi[3] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanHiWidth[3],mnWhiteGunbanHiHeight[3],false);
@@ -2248,8 +2248,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanHiWidth[4] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHiHeight[4] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanHiWidth[4] = mnPianoAdd;
-		mnWhiteGunbanHiHeight[4] = mnWhiteGunbanAdd;
+		mnWhiteGunbanHiWidth[4] = nPianoAdd;
+		mnWhiteGunbanHiHeight[4] = nWhiteGunbanAdd;
 		mnWhiteGunbanHiCenterPosX[4] = (int)(width/2.0f) - (int)(mnWhiteGunbanHiWidth[4]/2.0f);
 		mnWhiteGunbanHiCenterPosY[4] = (int)(height/2.0f) - (int)(mnWhiteGunbanHiHeight[0]/2.0f);
 		bitmapWhiteGunbanHi[4] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanHiWidth[4],mnWhiteGunbanHiHeight[4],false);
@@ -2260,8 +2260,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanHiWidth[5] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHiHeight[5] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanHiWidth[5] = mnPianoAdd;
-		mnWhiteGunbanHiHeight[5] = mnWhiteGunbanAdd;
+		mnWhiteGunbanHiWidth[5] = nPianoAdd;
+		mnWhiteGunbanHiHeight[5] = nWhiteGunbanAdd;
 		mnWhiteGunbanHiCenterPosX[5] = (int)(width/2.0f) - (int)(mnWhiteGunbanHiWidth[5]/2.0f);
 		mnWhiteGunbanHiCenterPosY[5] = (int)(height/2.0f) - (int)(mnWhiteGunbanHiHeight[5]/2.0f);
 		bitmapWhiteGunbanHi[5] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanHiWidth[5],mnWhiteGunbanHiHeight[5],false);
@@ -2272,8 +2272,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanHiWidth[6] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanHiHeight[6] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanHiWidth[6] = mnPianoAdd;
-		mnWhiteGunbanHiHeight[6] = mnWhiteGunbanAdd;
+		mnWhiteGunbanHiWidth[6] = nPianoAdd;
+		mnWhiteGunbanHiHeight[6] = nWhiteGunbanAdd;
 		mnWhiteGunbanHiCenterPosX[6] = (int)(width/2.0f) - (int)(mnWhiteGunbanHiWidth[6]/2.0f);
 		mnWhiteGunbanHiCenterPosY[6] = (int)(height/2.0f) - (int)(mnWhiteGunbanHiHeight[6]/2.0f);
 		bitmapWhiteGunbanHi[6] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanHiWidth[6],mnWhiteGunbanHiHeight[6],false);
@@ -2284,8 +2284,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanSpWidth[0] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanSpHeight[0] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanSpWidth[0] = mnPianoAdd;
-		mnWhiteGunbanSpHeight[0] = mnWhiteGunbanAdd;
+		mnWhiteGunbanSpWidth[0] = nPianoAdd;
+		mnWhiteGunbanSpHeight[0] = nWhiteGunbanAdd;
 		mnWhiteGunbanSpCenterPosX[0] = (int)(width/2.0f) - (int)(mnWhiteGunbanSpWidth[0]/2.0f);
 		mnWhiteGunbanSpCenterPosY[0] = (int)(height/2.0f) - (int)(mnWhiteGunbanSpHeight[0]/2.0f);
 		bitmapWhiteGunbanSp[0] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanSpWidth[0],mnWhiteGunbanSpHeight[0],false);
@@ -2296,8 +2296,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanSpWidth[1] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanSpHeight[1] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanSpWidth[1] = mnPianoAdd;
-		mnWhiteGunbanSpHeight[1] = mnWhiteGunbanAdd;
+		mnWhiteGunbanSpWidth[1] = nPianoAdd;
+		mnWhiteGunbanSpHeight[1] = nWhiteGunbanAdd;
 		mnWhiteGunbanSpCenterPosX[1] = (int)(width/2.0f) - (int)(mnWhiteGunbanSpWidth[1]/2.0f);
 		mnWhiteGunbanSpCenterPosY[1] = (int)(height/2.0f) - (int)(mnWhiteGunbanSpHeight[1]/2.0f);
 		bitmapWhiteGunbanSp[1] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanSpWidth[1],mnWhiteGunbanSpHeight[1],false);
@@ -2308,8 +2308,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanSpWidth[2] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanSpHeight[2] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanSpWidth[2] = mnPianoAdd;
-		mnWhiteGunbanSpHeight[2] = mnWhiteGunbanAdd;
+		mnWhiteGunbanSpWidth[2] = nPianoAdd;
+		mnWhiteGunbanSpHeight[2] = nWhiteGunbanAdd;
 		mnWhiteGunbanSpCenterPosX[2] = (int)(width/2.0f) - (int)(mnWhiteGunbanSpWidth[2]/2.0f);
 		mnWhiteGunbanSpCenterPosY[2] = (int)(height/2.0f) - (int)(mnWhiteGunbanSpHeight[2]/2.0f);
 		bitmapWhiteGunbanSp[2] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanSpWidth[2],mnWhiteGunbanSpHeight[2],false);
@@ -2320,8 +2320,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanSpWidth[3] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanSpHeight[3] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanSpWidth[3] = mnPianoAdd;
-		mnWhiteGunbanSpHeight[3] = mnWhiteGunbanAdd;
+		mnWhiteGunbanSpWidth[3] = nPianoAdd;
+		mnWhiteGunbanSpHeight[3] = nWhiteGunbanAdd;
 		mnWhiteGunbanSpCenterPosX[3] = (int)(width/2.0f) - (int)(mnWhiteGunbanSpWidth[3]/2.0f);
 		mnWhiteGunbanSpCenterPosY[3] = (int)(height/2.0f) - (int)(mnWhiteGunbanSpHeight[3]/2.0f);
 		bitmapWhiteGunbanSp[3] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanSpWidth[3],mnWhiteGunbanSpHeight[3],false);
@@ -2332,8 +2332,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanSpWidth[4] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanSpHeight[4] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanSpWidth[4] = mnPianoAdd;
-		mnWhiteGunbanSpHeight[4] = mnWhiteGunbanAdd;
+		mnWhiteGunbanSpWidth[4] = nPianoAdd;
+		mnWhiteGunbanSpHeight[4] = nWhiteGunbanAdd;
 		mnWhiteGunbanSpCenterPosX[4] = (int)(width/2.0f) - (int)(mnWhiteGunbanSpWidth[4]/2.0f);
 		mnWhiteGunbanSpCenterPosY[4] = (int)(height/2.0f) - (int)(mnWhiteGunbanSpHeight[0]/2.0f);
 		bitmapWhiteGunbanSp[4] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanSpWidth[4],mnWhiteGunbanSpHeight[4],false);
@@ -2344,8 +2344,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanSpWidth[5] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanSpHeight[5] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanSpWidth[5] = mnPianoAdd;
-		mnWhiteGunbanSpHeight[5] = mnWhiteGunbanAdd;
+		mnWhiteGunbanSpWidth[5] = nPianoAdd;
+		mnWhiteGunbanSpHeight[5] = nWhiteGunbanAdd;
 		mnWhiteGunbanSpCenterPosX[5] = (int)(width/2.0f) - (int)(mnWhiteGunbanSpWidth[5]/2.0f);
 		mnWhiteGunbanSpCenterPosY[5] = (int)(height/2.0f) - (int)(mnWhiteGunbanSpHeight[5]/2.0f);
 		bitmapWhiteGunbanSp[5] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanSpWidth[5],mnWhiteGunbanSpHeight[5],false);
@@ -2356,8 +2356,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		mnWhiteGunbanSpWidth[6] = (int) (widthOrig*mfTotRatioWidth*0.75f);
 		mnWhiteGunbanSpHeight[6] = (int) (heightOrig*mfTotRatioHeight);
-		mnWhiteGunbanSpWidth[6] = mnPianoAdd;
-		mnWhiteGunbanSpHeight[6] = mnWhiteGunbanAdd;
+		mnWhiteGunbanSpWidth[6] = nPianoAdd;
+		mnWhiteGunbanSpHeight[6] = nWhiteGunbanAdd;
 		mnWhiteGunbanSpCenterPosX[6] = (int)(width/2.0f) - (int)(mnWhiteGunbanSpWidth[6]/2.0f);
 		mnWhiteGunbanSpCenterPosY[6] = (int)(height/2.0f) - (int)(mnWhiteGunbanSpHeight[6]/2.0f);
 		bitmapWhiteGunbanSp[6] = Bitmap.createScaledBitmap(bitmapOrig,mnWhiteGunbanSpWidth[6],mnWhiteGunbanSpHeight[6],false);
@@ -2368,8 +2368,8 @@ class GameThread extends Thread {
 		heightOrig = bitmapOrig.getHeight();
 		// The black key bitmap is 1.5 times the black key step wide: (int)(60 * 1.5) = 90 at width
 		// 1920.
-		mnBlackGunbanWidth = (int)(mnBlackGunbanAdd*1.5f);
-		mnBlackGunbanHeight = mnBlackGunbanCenCalAdd; //==> *(3/5);
+		mnBlackGunbanWidth = (int)(nBlackGunbanAdd*1.5f);
+		mnBlackGunbanHeight = nBlackGunbanCenCalAdd; //==> *(3/5);
 		mnBlackGunbanCenterPosX = (int)(width/2.0f) - (int)(mnBlackGunbanWidth/2.0f);
 		mnBlackGunbanCenterPosY = (int)(height/2.0f) - (int)(mnBlackGunbanHeight/2.0f);
 		bitmapBlackGunban = Bitmap.createScaledBitmap(bitmapOrig,mnBlackGunbanWidth,mnBlackGunbanHeight,false);
@@ -2473,73 +2473,73 @@ class GameThread extends Thread {
 		mnInstrumentPosY = 55-mnPianoImageHeight/2;
 		
 
-		// Thirteen white keys, each mnPianoAdd wide, starting one key width in from the left edge.
+		// Thirteen white keys, each nPianoAdd wide, starting one key width in from the left edge.
 		// At width 1920 they run from 120 to 1680, which leaves 240 px on the right. Start Y is
 		// height minus a third minus a twenty-fourth: 1080 - 360 - 45 = 675. End Y is the last
 		// pixel row, 1079, so the end is inclusive.
 		for(int i=0; i<13; i++)
 		{
-			mnPianoWhiteStartPosX[i] = mnPianoAdd*i+mnPianoAdd;
-			mnPianoWhiteStartPosY[i] = height-mnWhiteGunbanAdd-(mnWhiteGunbanAdd/8);
-			mnPianoWhiteEndPosX[i] = mnPianoWhiteStartPosX[i] + mnPianoAdd*1;
+			mnPianoWhiteStartPosX[i] = nPianoAdd*i+nPianoAdd;
+			mnPianoWhiteStartPosY[i] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/8);
+			mnPianoWhiteEndPosX[i] = mnPianoWhiteStartPosX[i] + nPianoAdd*1;
 			mnPianoWhiteEndPosY[i] = height-1;
 		}
-		// Black key 0 starts at mnBlackGunbanAdd/2*3*2 + mnBlackGunbanAdd/4, evaluated left to
+		// Black key 0 starts at nBlackGunbanAdd/2*3*2 + nBlackGunbanAdd/4, evaluated left to
 		// right in integers. At width 1920: 60/2 = 30, then *3*2 = 180, then +15 = 195, ending at
 		// 255. It straddles the 240 px boundary between white key 0 (120..240) and white key 1
 		// (240..360).
-		mnPianoBlackStartPosX[0] = mnBlackGunbanAdd/2*3*2+(mnBlackGunbanAdd/4);
+		mnPianoBlackStartPosX[0] = nBlackGunbanAdd/2*3*2+(nBlackGunbanAdd/4);
 		// Black keys start height/3/7 above the white row, while white keys use /8. At 1080 high,
 		// black tops sit at 669 and white tops at 675. All nine keys share one top row, and each
 		// end Y is built from [0]'s start.
-		mnPianoBlackStartPosY[0] = height-mnWhiteGunbanAdd-(mnWhiteGunbanAdd/7);
-		mnPianoBlackEndPosX[0] = mnPianoBlackStartPosX[0] + mnBlackGunbanAdd;
-		// Black hit boxes are mnBlackGunbanCenCalAdd tall: 216 at 1080 high, ending at 885. Their
-		// width is mnBlackGunbanAdd (60 at width 1920), narrower than the 90 px black bitmap.
-		mnPianoBlackEndPosY[0] = mnPianoBlackStartPosY[0] + mnBlackGunbanCenCalAdd;
+		mnPianoBlackStartPosY[0] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/7);
+		mnPianoBlackEndPosX[0] = mnPianoBlackStartPosX[0] + nBlackGunbanAdd;
+		// Black hit boxes are nBlackGunbanCenCalAdd tall: 216 at 1080 high, ending at 885. Their
+		// width is nBlackGunbanAdd (60 at width 1920), narrower than the 90 px black bitmap.
+		mnPianoBlackEndPosY[0] = mnPianoBlackStartPosY[0] + nBlackGunbanCenCalAdd;
 		
 		// Every other black key is key 0 shifted by whole white-key widths: offsets 1, 3, 4, 6, 7,
 		// 8, 10 and 11. Offsets 2, 5 and 9 are skipped, which leaves the gaps between the groups.
 		// Because all shifts are tied to [0], moving key 0 moves the whole row.
-		mnPianoBlackStartPosX[1] = mnPianoBlackStartPosX[0] + mnPianoAdd*1;
-		mnPianoBlackStartPosY[1] = height-mnWhiteGunbanAdd-(mnWhiteGunbanAdd/7);
-		mnPianoBlackEndPosX[1] = mnPianoBlackEndPosX[0] + mnPianoAdd*1;
-		mnPianoBlackEndPosY[1] = mnPianoBlackStartPosY[0] + mnBlackGunbanCenCalAdd;
+		mnPianoBlackStartPosX[1] = mnPianoBlackStartPosX[0] + nPianoAdd*1;
+		mnPianoBlackStartPosY[1] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/7);
+		mnPianoBlackEndPosX[1] = mnPianoBlackEndPosX[0] + nPianoAdd*1;
+		mnPianoBlackEndPosY[1] = mnPianoBlackStartPosY[0] + nBlackGunbanCenCalAdd;
 		
-		mnPianoBlackStartPosX[2] = mnPianoBlackStartPosX[0] + mnPianoAdd*3;
-		mnPianoBlackStartPosY[2] = height-mnWhiteGunbanAdd-(mnWhiteGunbanAdd/7);
-		mnPianoBlackEndPosX[2] = mnPianoBlackEndPosX[0] + mnPianoAdd*3;
-		mnPianoBlackEndPosY[2] = mnPianoBlackStartPosY[0] + mnBlackGunbanCenCalAdd;
+		mnPianoBlackStartPosX[2] = mnPianoBlackStartPosX[0] + nPianoAdd*3;
+		mnPianoBlackStartPosY[2] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/7);
+		mnPianoBlackEndPosX[2] = mnPianoBlackEndPosX[0] + nPianoAdd*3;
+		mnPianoBlackEndPosY[2] = mnPianoBlackStartPosY[0] + nBlackGunbanCenCalAdd;
 		
-		mnPianoBlackStartPosX[3] = mnPianoBlackStartPosX[0] + mnPianoAdd*4;
-		mnPianoBlackStartPosY[3] = height-mnWhiteGunbanAdd-(mnWhiteGunbanAdd/7);
-		mnPianoBlackEndPosX[3] = mnPianoBlackEndPosX[0] + mnPianoAdd*4;
-		mnPianoBlackEndPosY[3] = mnPianoBlackStartPosY[0] + mnBlackGunbanCenCalAdd;
+		mnPianoBlackStartPosX[3] = mnPianoBlackStartPosX[0] + nPianoAdd*4;
+		mnPianoBlackStartPosY[3] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/7);
+		mnPianoBlackEndPosX[3] = mnPianoBlackEndPosX[0] + nPianoAdd*4;
+		mnPianoBlackEndPosY[3] = mnPianoBlackStartPosY[0] + nBlackGunbanCenCalAdd;
 		
-		mnPianoBlackStartPosX[4] = mnPianoBlackStartPosX[0] + mnPianoAdd*6;
-		mnPianoBlackStartPosY[4] = height-mnWhiteGunbanAdd-(mnWhiteGunbanAdd/7);
-		mnPianoBlackEndPosX[4] = mnPianoBlackEndPosX[0] + mnPianoAdd*6;
-		mnPianoBlackEndPosY[4] = mnPianoBlackStartPosY[0] + mnBlackGunbanCenCalAdd;
+		mnPianoBlackStartPosX[4] = mnPianoBlackStartPosX[0] + nPianoAdd*6;
+		mnPianoBlackStartPosY[4] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/7);
+		mnPianoBlackEndPosX[4] = mnPianoBlackEndPosX[0] + nPianoAdd*6;
+		mnPianoBlackEndPosY[4] = mnPianoBlackStartPosY[0] + nBlackGunbanCenCalAdd;
 		
-		mnPianoBlackStartPosX[5] = mnPianoBlackStartPosX[0] + mnPianoAdd*7;
-		mnPianoBlackStartPosY[5] = height-mnWhiteGunbanAdd-(mnWhiteGunbanAdd/7);
-		mnPianoBlackEndPosX[5] = mnPianoBlackEndPosX[0] + mnPianoAdd*7;
-		mnPianoBlackEndPosY[5] = mnPianoBlackStartPosY[0] + mnBlackGunbanCenCalAdd;
+		mnPianoBlackStartPosX[5] = mnPianoBlackStartPosX[0] + nPianoAdd*7;
+		mnPianoBlackStartPosY[5] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/7);
+		mnPianoBlackEndPosX[5] = mnPianoBlackEndPosX[0] + nPianoAdd*7;
+		mnPianoBlackEndPosY[5] = mnPianoBlackStartPosY[0] + nBlackGunbanCenCalAdd;
 		
-		mnPianoBlackStartPosX[6] = mnPianoBlackStartPosX[0] + mnPianoAdd*8;
-		mnPianoBlackStartPosY[6] = height-mnWhiteGunbanAdd-(mnWhiteGunbanAdd/7);
-		mnPianoBlackEndPosX[6] = mnPianoBlackEndPosX[0] + mnPianoAdd*8;
-		mnPianoBlackEndPosY[6] = mnPianoBlackStartPosY[0] + mnBlackGunbanCenCalAdd;
+		mnPianoBlackStartPosX[6] = mnPianoBlackStartPosX[0] + nPianoAdd*8;
+		mnPianoBlackStartPosY[6] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/7);
+		mnPianoBlackEndPosX[6] = mnPianoBlackEndPosX[0] + nPianoAdd*8;
+		mnPianoBlackEndPosY[6] = mnPianoBlackStartPosY[0] + nBlackGunbanCenCalAdd;
 		
-		mnPianoBlackStartPosX[7] = mnPianoBlackStartPosX[0] + mnPianoAdd*10;
-		mnPianoBlackStartPosY[7] = height-mnWhiteGunbanAdd-(mnWhiteGunbanAdd/7);
-		mnPianoBlackEndPosX[7] = mnPianoBlackEndPosX[0] + mnPianoAdd*10;
-		mnPianoBlackEndPosY[7] = mnPianoBlackStartPosY[0] + mnBlackGunbanCenCalAdd;
+		mnPianoBlackStartPosX[7] = mnPianoBlackStartPosX[0] + nPianoAdd*10;
+		mnPianoBlackStartPosY[7] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/7);
+		mnPianoBlackEndPosX[7] = mnPianoBlackEndPosX[0] + nPianoAdd*10;
+		mnPianoBlackEndPosY[7] = mnPianoBlackStartPosY[0] + nBlackGunbanCenCalAdd;
 		
-		mnPianoBlackStartPosX[8] = mnPianoBlackStartPosX[0] + mnPianoAdd*11;
-		mnPianoBlackStartPosY[8] = height-mnWhiteGunbanAdd-(mnWhiteGunbanAdd/7);
-		mnPianoBlackEndPosX[8] = mnPianoBlackEndPosX[0] + mnPianoAdd*11;
-		mnPianoBlackEndPosY[8] = mnPianoBlackStartPosY[0] + mnBlackGunbanCenCalAdd;
+		mnPianoBlackStartPosX[8] = mnPianoBlackStartPosX[0] + nPianoAdd*11;
+		mnPianoBlackStartPosY[8] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/7);
+		mnPianoBlackEndPosX[8] = mnPianoBlackEndPosX[0] + nPianoAdd*11;
+		mnPianoBlackEndPosY[8] = mnPianoBlackStartPosY[0] + nBlackGunbanCenCalAdd;
 		
 		mnRegionX=0;
 		mnRegionEndX = width-1;
@@ -2654,7 +2654,7 @@ class GameThread extends Thread {
 		// 이미지 로드부분.
 		((MainActivity) mContext)
 				.PlayOnlySystemImageForOnlyInfo(173);
-		Bitmap imgBack2 = BitmapFactory.decodeByteArray(
+		Bitmap bmpBack = BitmapFactory.decodeByteArray(
 				((MainActivity) mContext).m_byImageBuffer, 0,
 				((MainActivity) mContext).m_byImageBuffer.length);
 
@@ -2667,7 +2667,7 @@ class GameThread extends Thread {
 		// Fonts scale from a 1920 wide design: 1.0 at 1920 and about 0.667 at 1280.
 		m_fFontRatio = (float) (width / 1920f);
 
-		imgBack = Bitmap.createScaledBitmap(imgBack2, width, height, false);
+		imgBack = Bitmap.createScaledBitmap(bmpBack, width, height, false);
 
 		// 현재 시트 이미지 설정.
 		((MainActivity) mContext).ReadImageBuffer(
@@ -2792,24 +2792,24 @@ class GameThread extends Thread {
 		}
 
 		// 1부터 최대 번호까지의 임의 번호 두 개.
-		int mn_RandNum1 = (int) (Math.random() * (mThemeCommonMaxNum - 1 + 1) + 1);
-		int mn_RandNum2 = (int) (Math.random() * (mThemeCommonMaxNum - 1 + 1) + 1);
+		int nRandNum1 = (int) (Math.random() * (mThemeCommonMaxNum - 1 + 1) + 1);
+		int nRandNum2 = (int) (Math.random() * (mThemeCommonMaxNum - 1 + 1) + 1);
 		// 같으면 다음 번호로 바꿈.
-		if (mn_RandNum2 == mn_RandNum1) {
-			mn_RandNum2++;
-			if (mn_RandNum2 > mThemeCommonMaxNum) {
-				mn_RandNum2 = 1;
+		if (nRandNum2 == nRandNum1) {
+			nRandNum2++;
+			if (nRandNum2 > mThemeCommonMaxNum) {
+				nRandNum2 = 1;
 			}
 		}
 
 		String sTitle;
 		if (((MainActivity) mContext).mnLanguage == 1) {
 			sTitle = String.format("theme%d_%02d_text",
-					mThemeMode, mn_RandNum1);
+					mThemeMode, nRandNum1);
 		} else {
 			// 영어 사용시.
 			sTitle = String.format("theme%d_%02d_text_e",
-					mThemeMode, mn_RandNum1);
+					mThemeMode, nRandNum1);
 		}
 		// With a single-frame theme all five names repeat frame 01; otherwise they run 01 to 05,
 		// for example theme2_07_03.
@@ -2817,31 +2817,31 @@ class GameThread extends Thread {
 		for (int i = 0; i < 5; i++) {
 			if (mThemeCommandAniCount == 1) {
 				sFileNameArray_02[i] = String.format("theme%d_%02d_01",
-						mThemeMode, mn_RandNum1);
+						mThemeMode, nRandNum1);
 			} else {
 				sFileNameArray_02[i] = String.format("theme%d_%02d_%02d",
-						mThemeMode, mn_RandNum1,
+						mThemeMode, nRandNum1,
 						i + 1);
 			}
 		}
 
 		if (((MainActivity) mContext).mnLanguage == 1) {
 			sTitle = String.format("theme%d_%02d_text",
-					mThemeMode, mn_RandNum2);
+					mThemeMode, nRandNum2);
 		} else {
 			// 영어 사용시.
 			sTitle = String.format("theme%d_%02d_text_e",
-					mThemeMode, mn_RandNum2);
+					mThemeMode, nRandNum2);
 		}
 
 		String sFileNameArray_01[] = new String[5];
 		for (int i = 0; i < 5; i++) {
 			if (mThemeCommandAniCount == 1) {
 				sFileNameArray_01[i] = String.format("theme%d_%02d_01",
-						mThemeMode, mn_RandNum2);
+						mThemeMode, nRandNum2);
 			} else {
 				sFileNameArray_01[i] = String.format("theme%d_%02d_%02d",
-						mThemeMode, mn_RandNum2,
+						mThemeMode, nRandNum2,
 						i + 1);
 			}
 		}
@@ -2908,42 +2908,42 @@ class GameThread extends Thread {
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				} else {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				}
 
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				} else {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				}
 
 			} else {
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				} else {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				}
 
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_02",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				} else {
 					sTitle = String.format("theme%d_%02d_02",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				}
 			}
 
@@ -2952,82 +2952,82 @@ class GameThread extends Thread {
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				} else {
 					sTitle = String.format("theme%d_%02d_01_e",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				}
 
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				} else {
 					sTitle = String.format("theme%d_%02d_01_e",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				}
 
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum2);
+							nRandNum2);
 				} else {
 					sTitle = String.format("theme%d_%02d_01_e",
 							mThemeMode,
-							mn_RandNum2);
+							nRandNum2);
 				}
 
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum2);
+							nRandNum2);
 				} else {
 					sTitle = String.format("theme%d_%02d_01_e",
 							mThemeMode,
-							mn_RandNum2);
+							nRandNum2);
 				}
 
 			} else {
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				} else {
 					sTitle = String.format("theme%d_%02d_01_e",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				}
 
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_02",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				} else {
 					sTitle = String.format("theme%d_%02d_02",
 							mThemeMode,
-							mn_RandNum1);
+							nRandNum1);
 				}
 
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_01",
 							mThemeMode,
-							mn_RandNum2);
+							nRandNum2);
 				} else {
 					sTitle = String.format("theme%d_%02d_01_e",
 							mThemeMode,
-							mn_RandNum2);
+							nRandNum2);
 				}
 
 				if (((MainActivity) mContext).mnLanguage == 1) {
 					sTitle = String.format("theme%d_%02d_02",
 							mThemeMode,
-							mn_RandNum2);
+							nRandNum2);
 				} else {
 					sTitle = String.format("theme%d_%02d_02",
 							mThemeMode,
-							mn_RandNum2);
+							nRandNum2);
 				}
 
 			}
@@ -3040,7 +3040,7 @@ class GameThread extends Thread {
 	//----------------------------------------------------------------------------------------------
 	// Loads the Giyuk, Nieun, card and answer bitmaps for a round from the image data of the main
 	// activity and scales them to the screen.
-	public void ImageLoadPlayAni02_00(int mnRandomValue01, int mnRandomValue02, int nAnswerValue){
+	public void ImageLoadPlayAni02_00(int nRandomValue01, int nRandomValue02, int nAnswerValue){
 		// The correctness flag is cleared at the start of every round, before any image work.
 		mbGameCorrect = false;
 		// Any theme mode other than 1, 2 or 3 falls back to theme 4's limits.
@@ -3064,8 +3064,8 @@ class GameThread extends Thread {
 			}
 
 
-		mnTempRandomValue01 = mnRandomValue01;
-		mnTempRandomValue02 = mnRandomValue02;
+		mnTempRandomValue01 = nRandomValue01;
+		mnTempRandomValue02 = nRandomValue02;
 
 		// With nSampleSize and fover both at 1, images decode and measure at their full stored
 		// size. Raising either one shrinks every derived size below.
@@ -3433,10 +3433,10 @@ class GameThread extends Thread {
         mnSelectionNum = nRandValue;
 
         //시트에 저장된 대표 이미지 읽어오기
-        long m_lPresentiveImageStarAddr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nRandValue - 1].m_lPresentiveImageStarAddr;
-        long m_lPresentiveImageStartSize = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nRandValue - 1].m_lPresentiveImageStartSize;
-        ((MainActivity) mContext).ReadImageBuffer(m_lPresentiveImageStarAddr,
-                m_lPresentiveImageStartSize);
+        long lImageStartAddr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nRandValue - 1].m_lPresentiveImageStarAddr;
+        long lImageSize = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nRandValue - 1].m_lPresentiveImageStartSize;
+        ((MainActivity) mContext).ReadImageBuffer(lImageStartAddr,
+                lImageSize);
         // decodeByteArray returns null when the buffer is not a decodable image, and then getWidth
         // below throws.
         Bitmap bmpSource01 = BitmapFactory.decodeByteArray(((MainActivity) mContext).m_byImageBuffer, 0, ((MainActivity) mContext).m_byImageBuffer.length);
@@ -3754,65 +3754,65 @@ class GameThread extends Thread {
 		// Picks a number from 1 to mThemeCommonMaxNum inclusive. With a max of 10,
 		// Math.random()*10 lies in [0,10), so after +1 and truncation the result is 1..10. A max
 		// of 0 or 1 always yields 1.
-		int mnGameSolutionNum_01 = (int) (1 + (Math.random() * (mThemeCommonMaxNum - 1 + 1)));
-		int mnGameSolutionNum_02 = (int) (1 + (Math.random() * (mThemeCommonMaxNum - 1 + 1)));
+		int nGameSolutionNum_01 = (int) (1 + (Math.random() * (mThemeCommonMaxNum - 1 + 1)));
+		int nGameSolutionNum_02 = (int) (1 + (Math.random() * (mThemeCommonMaxNum - 1 + 1)));
 		// On a repeat, the second pick steps up by one. It goes back to 1 only once it passes
 		// mThemeCommonMaxNum, the current theme's maximum.
-		if (mnGameSolutionNum_02 == mnGameSolutionNum_01) {
-			mnGameSolutionNum_02++;
-			if (mnGameSolutionNum_02 > mThemeCommonMaxNum) {
-				mnGameSolutionNum_02 = 1;
+		if (nGameSolutionNum_02 == nGameSolutionNum_01) {
+			nGameSolutionNum_02++;
+			if (nGameSolutionNum_02 > mThemeCommonMaxNum) {
+				nGameSolutionNum_02 = 1;
 			}
 		}
 
 		String strRawTextResource_01 ;
-		int mnRawContextResource_01 = 0;
+		int nRawContextResource_01 = 0;
 
 		// A language value of 1 selects the names without the "_e" suffix. Any other value uses
 		// the "_e" variants.
 		if( ((MainActivity) mContext).mnLanguage == 1 ){
-			strRawTextResource_01 = String.format("theme%d_%02d_text" , mThemeMode , mnGameSolutionNum_01 );
-			mnRawContextResource_01 = mContext.getResources().getIdentifier(strRawTextResource_01, "drawable", mContext.getPackageName());
+			strRawTextResource_01 = String.format("theme%d_%02d_text" , mThemeMode , nGameSolutionNum_01 );
+			nRawContextResource_01 = mContext.getResources().getIdentifier(strRawTextResource_01, "drawable", mContext.getPackageName());
 		}else{
-			strRawTextResource_01 = String.format("theme%d_%02d_text_e" , mThemeMode , mnGameSolutionNum_01);
-			mnRawContextResource_01 = mContext.getResources().getIdentifier(strRawTextResource_01, "drawable", mContext.getPackageName());
+			strRawTextResource_01 = String.format("theme%d_%02d_text_e" , mThemeMode , nGameSolutionNum_01);
+			nRawContextResource_01 = mContext.getResources().getIdentifier(strRawTextResource_01, "drawable", mContext.getPackageName());
 		}
 
 		String [] strRawImageResource_01 = new String[5] ;
-		int [] [] mnRawImageResource_01 = new int[1][5] ;
+		int [] [] nRawImageResource_01 = new int[1][5] ;
 		for (int nIndex = 0; nIndex < 5; nIndex++) {
 			// With an animation count of 1, all five slots use the same "_01" frame, so the
 			// drawing side can still index five frames. Otherwise the slots are numbered 01..05,
 			// e.g. theme2_07_03 for mode 2, number 7, nIndex 2.
 			if( mThemeCommandAniCount == 1 ){
-				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , mnGameSolutionNum_01 );
-				mnRawImageResource_01[0][nIndex] = mContext.getResources().getIdentifier(strRawImageResource_01[nIndex], "drawable", mContext.getPackageName());
+				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , nGameSolutionNum_01 );
+				nRawImageResource_01[0][nIndex] = mContext.getResources().getIdentifier(strRawImageResource_01[nIndex], "drawable", mContext.getPackageName());
 			}else{
-				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_%02d",  mThemeMode  , mnGameSolutionNum_01 , (nIndex+1) );
-				mnRawImageResource_01[0][nIndex] = mContext.getResources().getIdentifier(strRawImageResource_01[nIndex], "drawable", mContext.getPackageName());
+				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_%02d",  mThemeMode  , nGameSolutionNum_01 , (nIndex+1) );
+				nRawImageResource_01[0][nIndex] = mContext.getResources().getIdentifier(strRawImageResource_01[nIndex], "drawable", mContext.getPackageName());
 			}
 		}
 
 		String strRawTextResource_02 = "";
-		int mnRawContextResource_02 = 0;
+		int nRawContextResource_02 = 0;
 
 		if( ((MainActivity) mContext).mnLanguage == 1 ) {
-			strRawTextResource_02 = String.format("theme%d_%02d_text", mThemeMode, mnGameSolutionNum_02);
-			mnRawContextResource_02 = mContext.getResources().getIdentifier(strRawTextResource_02, "drawable", mContext.getPackageName());
+			strRawTextResource_02 = String.format("theme%d_%02d_text", mThemeMode, nGameSolutionNum_02);
+			nRawContextResource_02 = mContext.getResources().getIdentifier(strRawTextResource_02, "drawable", mContext.getPackageName());
 		}else{
-			strRawTextResource_02 = String.format("theme%d_%02d_text_e", mThemeMode, mnGameSolutionNum_02);
-			mnRawContextResource_02 = mContext.getResources().getIdentifier(strRawTextResource_02, "drawable", mContext.getPackageName());
+			strRawTextResource_02 = String.format("theme%d_%02d_text_e", mThemeMode, nGameSolutionNum_02);
+			nRawContextResource_02 = mContext.getResources().getIdentifier(strRawTextResource_02, "drawable", mContext.getPackageName());
 		}
 
 		String [] strRawImageResource_02 = new String[5];
-		int [] [] mnRawImageResource_02 = new int[1][5] ;
+		int [] [] nRawImageResource_02 = new int[1][5] ;
 		for (int nIndex = 0; nIndex < 5; nIndex++) {
 			if( mThemeCommandAniCount == 1 ){
-				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , mnGameSolutionNum_02 );
-				mnRawImageResource_02[0][nIndex] = mContext.getResources().getIdentifier(strRawImageResource_02[nIndex], "drawable", mContext.getPackageName());
+				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , nGameSolutionNum_02 );
+				nRawImageResource_02[0][nIndex] = mContext.getResources().getIdentifier(strRawImageResource_02[nIndex], "drawable", mContext.getPackageName());
 			}else{
-				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_%02d",  mThemeMode  , mnGameSolutionNum_02 , (nIndex+1) );
-				mnRawImageResource_02[0][nIndex] = mContext.getResources().getIdentifier(strRawImageResource_02[nIndex], "drawable", mContext.getPackageName());
+				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_%02d",  mThemeMode  , nGameSolutionNum_02 , (nIndex+1) );
+				nRawImageResource_02[0][nIndex] = mContext.getResources().getIdentifier(strRawImageResource_02[nIndex], "drawable", mContext.getPackageName());
 			}
 		}
 
@@ -3824,9 +3824,9 @@ class GameThread extends Thread {
 		options.inDither = true;
 
 		/*타이틀은 표현전용이므로 사이즈는 소스 원본을 가지고 비율을 계산...*/
-		Bitmap mbitmaptemp = BitmapFactory.decodeResource(mContext.getResources(),mnRawContextResource_01);
-		int oldimage01_Width = mbitmaptemp.getWidth();
-		int oldimage01_Height = mbitmaptemp.getHeight();
+		Bitmap bmpTitle = BitmapFactory.decodeResource(mContext.getResources(),nRawContextResource_01);
+		int oldimage01_Width = bmpTitle.getWidth();
+		int oldimage01_Height = bmpTitle.getHeight();
 		// Scales the source by the screen ratio, e.g. 400 px at 0.5 gives 200 px.
 		mnAni02_01_01_Width = (int)(oldimage01_Width*mfTotRatioWidth);
 		mnAni02_01_01_Height =  (int)(oldimage01_Height*mfTotRatioHeight);
@@ -3836,12 +3836,12 @@ class GameThread extends Thread {
 		// The mnGiyuk values logged here still hold the sizes from the previous call.
 		Log.d("test size", "size01:"+oldimage01_Width+"---"+oldimage01_Height+"---"+mnGiyukWidth+"---"+mnGiyukHeight);
 
-		mAniTitle02_01_01 = Bitmap.createScaledBitmap(mbitmaptemp,mnAni02_01_01_Width,mnAni02_01_01_Height,false);
+		mAniTitle02_01_01 = Bitmap.createScaledBitmap(bmpTitle,mnAni02_01_01_Width,mnAni02_01_01_Height,false);
 
 		for (int nIndex = 0; nIndex < 5; nIndex++) {
-			Bitmap mbitmap01 = BitmapFactory.decodeResource(mContext.getResources(), mnRawImageResource_01[0][nIndex]);
-			int oldimage01_Width01 = (int) (mbitmap01.getWidth()/1.0);
-			int oldimage01_Height01 = (int) (mbitmap01.getHeight()/1.0);
+			Bitmap bmpFrame = BitmapFactory.decodeResource(mContext.getResources(), nRawImageResource_01[0][nIndex]);
+			int oldimage01_Width01 = (int) (bmpFrame.getWidth()/1.0);
+			int oldimage01_Height01 = (int) (bmpFrame.getHeight()/1.0);
 			mnGiyukWidth = (int)(oldimage01_Width01*mfTotRatioWidth);
 			mnGiyukHeight =  (int)(oldimage01_Height01*mfTotRatioHeight);
 			mnGiyukWidthCenterPosX = (int)(width/2.0f)-(int)(mnGiyukWidth/2.0f);
@@ -3854,7 +3854,7 @@ class GameThread extends Thread {
 			Log.d("test size", "size01:"+oldimage01_Width01+"---"+oldimage01_Height01+"---"+mnGiyukWidth+"---"+mnGiyukHeight);
 
 			// mbitmapGiyuk is allocated outside this method and needs at least five slots.
-			mbitmapGiyuk[nIndex] = Bitmap.createScaledBitmap(mbitmap01,mnGiyukWidth,mnGiyukHeight,false);
+			mbitmapGiyuk[nIndex] = Bitmap.createScaledBitmap(bmpFrame,mnGiyukWidth,mnGiyukHeight,false);
 
 		}
 
@@ -3865,29 +3865,29 @@ class GameThread extends Thread {
 			//전체 발음 음성 //문제 : 1번
 			String strRawSound_01_01 = "";
 			if( ((MainActivity) mContext).mnLanguage == 1 ) {
-				strRawSound_01_01 = String.format("theme%d_%02d_01", mThemeMode , mnGameSolutionNum_01 );
+				strRawSound_01_01 = String.format("theme%d_%02d_01", mThemeMode , nGameSolutionNum_01 );
 			}else {
-				strRawSound_01_01 = String.format("theme%d_%02d_01_e", mThemeMode, mnGameSolutionNum_01);
+				strRawSound_01_01 = String.format("theme%d_%02d_01_e", mThemeMode, nGameSolutionNum_01);
 			}
 			mnRIDSound01_01 = mContext.getResources().getIdentifier(strRawSound_01_01, "raw", mContext.getPackageName());
 
-			String strRawSound_01_02 = String.format("theme%d_%02d_02", mThemeMode , mnGameSolutionNum_01 );
+			String strRawSound_01_02 = String.format("theme%d_%02d_02", mThemeMode , nGameSolutionNum_01 );
 			mnRIDSound01_02 = mContext.getResources().getIdentifier(strRawSound_01_02, "raw", mContext.getPackageName());
 		}else{
 			String strRawSound_01_01 = "";
 			//전체 발음 음성 //문제 : 1번
 			if( ((MainActivity) mContext).mnLanguage == 1 ) {
-				strRawSound_01_01 = String.format("theme%d_%02d_01", mThemeMode , mnGameSolutionNum_01 );
+				strRawSound_01_01 = String.format("theme%d_%02d_01", mThemeMode , nGameSolutionNum_01 );
 			}else {
-				strRawSound_01_01 = String.format("theme%d_%02d_01_e", mThemeMode, mnGameSolutionNum_01);
+				strRawSound_01_01 = String.format("theme%d_%02d_01_e", mThemeMode, nGameSolutionNum_01);
 			}
 			mnRIDSound01_01 = mContext.getResources().getIdentifier(strRawSound_01_01, "raw", mContext.getPackageName());
 
 			String strRawSound_01_02 = "";
 			if( ((MainActivity) mContext).mnLanguage == 1 ) {
-				strRawSound_01_02 = String.format("theme%d_%02d_01", mThemeMode , mnGameSolutionNum_01 );
+				strRawSound_01_02 = String.format("theme%d_%02d_01", mThemeMode , nGameSolutionNum_01 );
 			}else {
-				strRawSound_01_02 = String.format("theme%d_%02d_01_e", mThemeMode, mnGameSolutionNum_01);
+				strRawSound_01_02 = String.format("theme%d_%02d_01_e", mThemeMode, nGameSolutionNum_01);
 			}
 
 			mnRIDSound01_02 = mContext.getResources().getIdentifier(strRawSound_01_02, "raw", mContext.getPackageName());
@@ -3927,50 +3927,50 @@ class GameThread extends Thread {
 				break;
 		}
 
-		int mnGameSolutionNum_01 = nPageNum;
-		int mnGameSolutionNum_02 = nPageNum;
+		int nGameSolutionNum_01 = nPageNum;
+		int nGameSolutionNum_02 = nPageNum;
 
 		String strRawTextResource_01 ;
 
 		if( ((MainActivity) mContext).mnLanguage == 1 ){
-			strRawTextResource_01 = String.format("theme%d_%02d_text" , mThemeMode , mnGameSolutionNum_01 );
+			strRawTextResource_01 = String.format("theme%d_%02d_text" , mThemeMode , nGameSolutionNum_01 );
 		}else{
-			strRawTextResource_01 = String.format("theme%d_%02d_text_e" , mThemeMode , mnGameSolutionNum_01);
+			strRawTextResource_01 = String.format("theme%d_%02d_text_e" , mThemeMode , nGameSolutionNum_01);
 		}
 
 		String [] strRawImageResource_01 = new String[5] ;
 		for (int nIndex = 0; nIndex < 5; nIndex++) {
 			if( mThemeCommandAniCount == 1 ){
-				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , mnGameSolutionNum_01 );
+				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , nGameSolutionNum_01 );
 			}else{
-				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_%02d",  mThemeMode  , mnGameSolutionNum_01 , (nIndex+1) );
+				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_%02d",  mThemeMode  , nGameSolutionNum_01 , (nIndex+1) );
 			}
 		}
 
 		String strRawTextResource_02 = "";
 
 		if( ((MainActivity) mContext).mnLanguage == 1 ) {
-			strRawTextResource_02 = String.format("theme%d_%02d_text", mThemeMode, mnGameSolutionNum_02);
+			strRawTextResource_02 = String.format("theme%d_%02d_text", mThemeMode, nGameSolutionNum_02);
 		}else{
-			strRawTextResource_02 = String.format("theme%d_%02d_text_e", mThemeMode, mnGameSolutionNum_02);
+			strRawTextResource_02 = String.format("theme%d_%02d_text_e", mThemeMode, nGameSolutionNum_02);
 		}
 
 		String [] strRawImageResource_02 = new String[5];
 		for (int nIndex = 0; nIndex < 5; nIndex++) {
 			if( mThemeCommandAniCount == 1 ){
-				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , mnGameSolutionNum_02 );
+				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , nGameSolutionNum_02 );
 			}else{
-				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_%02d",  mThemeMode  , mnGameSolutionNum_02 , (nIndex+1) );
+				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_%02d",  mThemeMode  , nGameSolutionNum_02 , (nIndex+1) );
 			}
 		}
 
 		DataStorageSheetItem [] m_aDataStorageSheetItem = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem;
 
-		long m_lPresentiveImageStarAddr = m_aDataStorageSheetItem[nPageNum-1].m_lPresentiveImageStarAddr ;
-		long m_lPresentiveImageStartSize  = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nPageNum-1].m_lPresentiveImageStartSize;
+		long lImageStartAddr = m_aDataStorageSheetItem[nPageNum-1].m_lPresentiveImageStarAddr ;
+		long lImageSize  = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nPageNum-1].m_lPresentiveImageStartSize;
 
 
-		Log.d("testResult","test:"+m_lPresentiveImageStarAddr+":test2:"+m_lPresentiveImageStartSize);
+		Log.d("testResult","test:"+lImageStartAddr+":test2:"+lImageSize);
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 1;
@@ -3979,15 +3979,15 @@ class GameThread extends Thread {
 		// 이미지를 화면에 그릴때 픽셀당 2바이트의 색상정보 이미지를 동심원으로 부드럽게 잘 표현하기 위해 dither사용
 		options.inDither = true;
 
-		((MainActivity) mContext).ReadImageBuffer(m_lPresentiveImageStarAddr,m_lPresentiveImageStartSize );
+		((MainActivity) mContext).ReadImageBuffer(lImageStartAddr,lImageSize );
 		// ReadImageBuffer fills the shared m_byImageBuffer. The decode has to come right after the
 		// read, because the next read replaces the buffer contents.
-		Bitmap mbitmaptemp = BitmapFactory.decodeByteArray(((MainActivity) mContext).m_byImageBuffer,0,((MainActivity) mContext).m_byImageBuffer.length);
+		Bitmap bmpRepresentive = BitmapFactory.decodeByteArray(((MainActivity) mContext).m_byImageBuffer,0,((MainActivity) mContext).m_byImageBuffer.length);
 
 		/*타이틀은 표현전용이므로 사이즈는 소스 원본을 가지고 비율을 계산...*/
 		//*.9로 보정함.
-		int oldimage01_Width = (int) (mbitmaptemp.getWidth()/1.0);
-		int oldimage01_Height = (int) (mbitmaptemp.getHeight()/1.0);
+		int oldimage01_Width = (int) (bmpRepresentive.getWidth()/1.0);
+		int oldimage01_Height = (int) (bmpRepresentive.getHeight()/1.0);
 		// Book images get an extra 0.9 factor, e.g. 400 px at ratio 1.5 gives 400*1.5*0.9 = 540.
 		mnRepresentiveWidth = (int)(oldimage01_Width*mfTotRatioWidth*0.9f);
 		mnRepresentiveHeight =  (int)(oldimage01_Height*mfTotRatioHeight*0.9f);
@@ -3998,7 +3998,7 @@ class GameThread extends Thread {
 		mnAni02_01_01_WidthCenterPosY =mnRepresentiveWidthCenterPosY+mnRepresentiveHeight;
 		Log.d("test size", "size01:"+oldimage01_Width+"---"+oldimage01_Height+"---"+mnRepresentiveWidth+"---"+mnRepresentiveHeight);
 
-		mbitmapRepresentive = Bitmap.createScaledBitmap(mbitmaptemp,mnRepresentiveWidth,mnRepresentiveHeight,false);
+		mbitmapRepresentive = Bitmap.createScaledBitmap(bmpRepresentive,mnRepresentiveWidth,mnRepresentiveHeight,false);
 
 		BitmapFactory.Options options2 = new BitmapFactory.Options();
 		options2.inSampleSize = 1;
@@ -4007,22 +4007,22 @@ class GameThread extends Thread {
 		// 이미지를 화면에 그릴때 픽셀당 2바이트의 색상정보 이미지를 동심원으로 부드럽게 잘 표현하기 위해 dither사용
 		options2.inDither = true;
 
-		Bitmap mbitmaptemp0;
+		Bitmap bmpFrame;
 		Log.d("testResult","test:"+((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nPageNum-1].m_nMovingCountNum);
 		// Only m_nMovingCountNum slots are refreshed. Slots past that count keep bitmaps from an
 		// earlier load, and the count must not exceed the length of mbitmapGiyuk.
 		for( int k = 0 ; k< ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nPageNum-1].m_nMovingCountNum ; k++) {
-			long m_lMovingImageStarAddr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nPageNum - 1].m_lMovingImageStartAddr[k];
-			long m_lMovingImageStartSize = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nPageNum - 1].m_lMovingImageStartSize[k];
+			long lMovingImageStartAddr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nPageNum - 1].m_lMovingImageStartAddr[k];
+			long lMovingImageSize = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nPageNum - 1].m_lMovingImageStartSize[k];
 
 
-			Log.d("testResult","test:"+m_lMovingImageStarAddr+":test2:"+m_lMovingImageStartSize);
+			Log.d("testResult","test:"+lMovingImageStartAddr+":test2:"+lMovingImageSize);
 
-			((MainActivity) mContext).ReadImageBuffer(m_lMovingImageStarAddr,m_lMovingImageStartSize );
-			mbitmaptemp0 = BitmapFactory.decodeByteArray(((MainActivity) mContext).m_byImageBuffer,0,((MainActivity) mContext).m_byImageBuffer.length);
+			((MainActivity) mContext).ReadImageBuffer(lMovingImageStartAddr,lMovingImageSize );
+			bmpFrame = BitmapFactory.decodeByteArray(((MainActivity) mContext).m_byImageBuffer,0,((MainActivity) mContext).m_byImageBuffer.length);
 
-			int oldimage01_Width01 = (int) (mbitmaptemp0.getWidth() / 1.0);
-			int oldimage01_Height01 = (int) (mbitmaptemp0.getHeight() / 1.0);
+			int oldimage01_Width01 = (int) (bmpFrame.getWidth() / 1.0);
+			int oldimage01_Height01 = (int) (bmpFrame.getHeight() / 1.0);
 			mnGiyukWidth = (int) (oldimage01_Width01 * mfTotRatioWidth * 0.9f);
 			mnGiyukHeight = (int) (oldimage01_Height01 * mfTotRatioHeight * 0.9f);
 			mnGiyukWidthCenterPosX = (int) (width / 2.0f) - (int) (mnGiyukWidth / 2.0f);
@@ -4032,7 +4032,7 @@ class GameThread extends Thread {
 
 			// Frames are stored by their sheet index k, so frame order follows the order of the
 			// sheet's address and size arrays.
-			mbitmapGiyuk[k] = Bitmap.createScaledBitmap(mbitmaptemp0, mnGiyukWidth, mnGiyukHeight, false);
+			mbitmapGiyuk[k] = Bitmap.createScaledBitmap(bmpFrame, mnGiyukWidth, mnGiyukHeight, false);
 		}
 
 
@@ -4040,26 +4040,26 @@ class GameThread extends Thread {
 			//전체 발음 음성 //문제 : 1번
 			String strRawSound_01_01 = "";
 			if( ((MainActivity) mContext).mnLanguage == 1 ) {
-				strRawSound_01_01 = String.format("theme%d_%02d_01", mThemeMode , mnGameSolutionNum_01 );
+				strRawSound_01_01 = String.format("theme%d_%02d_01", mThemeMode , nGameSolutionNum_01 );
 			}else {
-				strRawSound_01_01 = String.format("theme%d_%02d_01_e", mThemeMode, mnGameSolutionNum_01);
+				strRawSound_01_01 = String.format("theme%d_%02d_01_e", mThemeMode, nGameSolutionNum_01);
 			}
 
-			String strRawSound_01_02 = String.format("theme%d_%02d_02", mThemeMode , mnGameSolutionNum_01 );
+			String strRawSound_01_02 = String.format("theme%d_%02d_02", mThemeMode , nGameSolutionNum_01 );
 		}else{
 			String strRawSound_01_01 = "";
 			//전체 발음 음성 //문제 : 1번
 			if( ((MainActivity) mContext).mnLanguage == 1 ) {
-				strRawSound_01_01 = String.format("theme%d_%02d_01", mThemeMode , mnGameSolutionNum_01 );
+				strRawSound_01_01 = String.format("theme%d_%02d_01", mThemeMode , nGameSolutionNum_01 );
 			}else {
-				strRawSound_01_01 = String.format("theme%d_%02d_01_e", mThemeMode, mnGameSolutionNum_01);
+				strRawSound_01_01 = String.format("theme%d_%02d_01_e", mThemeMode, nGameSolutionNum_01);
 			}
 
 			String strRawSound_01_02 = "";
 			if( ((MainActivity) mContext).mnLanguage == 1 ) {
-				strRawSound_01_02 = String.format("theme%d_%02d_01", mThemeMode , mnGameSolutionNum_01 );
+				strRawSound_01_02 = String.format("theme%d_%02d_01", mThemeMode , nGameSolutionNum_01 );
 			}else {
-				strRawSound_01_02 = String.format("theme%d_%02d_01_e", mThemeMode, mnGameSolutionNum_01);
+				strRawSound_01_02 = String.format("theme%d_%02d_01_e", mThemeMode, nGameSolutionNum_01);
 			}
 		}
 
@@ -4074,9 +4074,9 @@ class GameThread extends Thread {
 	void ChageTotovilImage(){
 		((MainActivity) mContext).ReadImageBuffer(((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_nImageAddress,((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_nImageSize);
 
-		Bitmap mbitmaptemp = BitmapFactory.decodeByteArray(((MainActivity) mContext).m_byImageBuffer,0,((MainActivity) mContext).m_byImageBuffer.length);
+		Bitmap bmpSheet = BitmapFactory.decodeByteArray(((MainActivity) mContext).m_byImageBuffer,0,((MainActivity) mContext).m_byImageBuffer.length);
 
-		mBitmapThemeTitle = Bitmap.createScaledBitmap(mbitmaptemp,width,height,false);
+		mBitmapThemeTitle = Bitmap.createScaledBitmap(bmpSheet,width,height,false);
 	}
 
 
@@ -4085,25 +4085,25 @@ class GameThread extends Thread {
 	 * nY+60). Results are left in resultBitmap and resultBitmap2, so the next call replaces them.
 	 */
 	Rect InfoSettingImage(int image_resource_id_1, int image_resource_id_2, int nX, int nY){
-		Bitmap mbitmaptemp = BitmapFactory.decodeResource(mContext.getResources(),image_resource_id_1);
-		int oldimage01_Width = mbitmaptemp.getWidth();
-		int oldimage01_Height = mbitmaptemp.getHeight();
+		Bitmap bmpImage1 = BitmapFactory.decodeResource(mContext.getResources(),image_resource_id_1);
+		int oldimage01_Width = bmpImage1.getWidth();
+		int oldimage01_Height = bmpImage1.getHeight();
 
-		int mnImageWidth = (int)(oldimage01_Width/2.0f);
-		int mnImageHeight =  (int)(oldimage01_Height/2.0f);
-		Log.d("Log0001","value1:"+oldimage01_Width+"value2:"+oldimage01_Height+"value3:"+mnImageWidth+"value4:"+mnImageHeight+"value5:"+m_nWidth+"value6:"+m_nHeight);
-		resultBitmap = Bitmap.createScaledBitmap(mbitmaptemp,mnImageWidth,mnImageHeight,false);
+		int nImageWidth = (int)(oldimage01_Width/2.0f);
+		int nImageHeight =  (int)(oldimage01_Height/2.0f);
+		Log.d("Log0001","value1:"+oldimage01_Width+"value2:"+oldimage01_Height+"value3:"+nImageWidth+"value4:"+nImageHeight+"value5:"+m_nWidth+"value6:"+m_nHeight);
+		resultBitmap = Bitmap.createScaledBitmap(bmpImage1,nImageWidth,nImageHeight,false);
 
 		// Any id above -1, including 0, loads a second image at the same halved size. Otherwise
 		// resultBitmap2 is set to null.
 		if(image_resource_id_2>-1) {
-			Bitmap mbitmaptemp2 = BitmapFactory.decodeResource(mContext.getResources(), image_resource_id_2);
+			Bitmap bmpImage2 = BitmapFactory.decodeResource(mContext.getResources(), image_resource_id_2);
 
-			resultBitmap2 = Bitmap.createScaledBitmap(mbitmaptemp2, mnImageWidth, mnImageHeight, false);
+			resultBitmap2 = Bitmap.createScaledBitmap(bmpImage2, nImageWidth, nImageHeight, false);
 		}else{
 			resultBitmap2 = null;
 		}
-		Rect rect =new Rect(nX,nY,mnImageWidth+nX,mnImageHeight+nY);
+		Rect rect =new Rect(nX,nY,nImageWidth+nX,nImageHeight+nY);
 
 
 		return rect;
@@ -4116,47 +4116,47 @@ class GameThread extends Thread {
 	 */
 	Rect InfoSettingImage(int image_resource_id_1, int image_resource_id_2, int nX, int nY, boolean bTitle){
 		Rect rect;
-		int mnImageWidth;
-		int mnImageHeight;
+		int nImageWidth;
+		int nImageHeight;
 		// Both branches decode the first image even when its size does not feed the result, as in
 		// the title branch.
 		if( bTitle == false )
 		{
-			Bitmap mbitmaptemp = BitmapFactory.decodeResource(mContext.getResources(),image_resource_id_1);
-			int oldimage01_Width = mbitmaptemp.getWidth();
-			int oldimage01_Height = mbitmaptemp.getHeight();
+			Bitmap bmpImage1 = BitmapFactory.decodeResource(mContext.getResources(),image_resource_id_1);
+			int oldimage01_Width = bmpImage1.getWidth();
+			int oldimage01_Height = bmpImage1.getHeight();
 
-			mnImageWidth = (int)(oldimage01_Width/2.0f);
-			mnImageHeight =  (int)(oldimage01_Height/2.0f);
-			Log.d("Log0001","value1:"+oldimage01_Width+"value2:"+oldimage01_Height+"value3:"+mnImageWidth+"value4:"+mnImageHeight+"value5:"+m_nWidth+"value6:"+m_nHeight);
-			resultBitmap = Bitmap.createScaledBitmap(mbitmaptemp,mnImageWidth,mnImageHeight,false);
+			nImageWidth = (int)(oldimage01_Width/2.0f);
+			nImageHeight =  (int)(oldimage01_Height/2.0f);
+			Log.d("Log0001","value1:"+oldimage01_Width+"value2:"+oldimage01_Height+"value3:"+nImageWidth+"value4:"+nImageHeight+"value5:"+m_nWidth+"value6:"+m_nHeight);
+			resultBitmap = Bitmap.createScaledBitmap(bmpImage1,nImageWidth,nImageHeight,false);
 
 			if(image_resource_id_2>-1) {
-				Bitmap mbitmaptemp2 = BitmapFactory.decodeResource(mContext.getResources(), image_resource_id_2);
+				Bitmap bmpImage2 = BitmapFactory.decodeResource(mContext.getResources(), image_resource_id_2);
 
-				resultBitmap2 = Bitmap.createScaledBitmap(mbitmaptemp2, mnImageWidth, mnImageHeight, false);
+				resultBitmap2 = Bitmap.createScaledBitmap(bmpImage2, nImageWidth, nImageHeight, false);
 			}else{
 				resultBitmap2 = null;
 			}
-			rect =new Rect(0,0,mnImageWidth,mnImageHeight);
+			rect =new Rect(0,0,nImageWidth,nImageHeight);
 		}else{
-			Bitmap mbitmaptemp = BitmapFactory.decodeResource(mContext.getResources(),image_resource_id_1);
-			int oldimage01_Width = mbitmaptemp.getWidth();
-			int oldimage01_Height = mbitmaptemp.getHeight();
+			Bitmap bmpImage1 = BitmapFactory.decodeResource(mContext.getResources(),image_resource_id_1);
+			int oldimage01_Width = bmpImage1.getWidth();
+			int oldimage01_Height = bmpImage1.getHeight();
 
-			mnImageWidth = m_nWidth;
-			mnImageHeight =  m_nHeight;
-			Log.d("Log0001","value1:"+oldimage01_Width+"value2:"+oldimage01_Height+"value3:"+mnImageWidth+"value4:"+mnImageHeight+"value5:"+m_nWidth+"value6:"+m_nHeight);
-			resultBitmap = Bitmap.createScaledBitmap(mbitmaptemp,mnImageWidth,mnImageHeight,false);
+			nImageWidth = m_nWidth;
+			nImageHeight =  m_nHeight;
+			Log.d("Log0001","value1:"+oldimage01_Width+"value2:"+oldimage01_Height+"value3:"+nImageWidth+"value4:"+nImageHeight+"value5:"+m_nWidth+"value6:"+m_nHeight);
+			resultBitmap = Bitmap.createScaledBitmap(bmpImage1,nImageWidth,nImageHeight,false);
 
 			if(image_resource_id_2>-1) {
-				Bitmap mbitmaptemp2 = BitmapFactory.decodeResource(mContext.getResources(), image_resource_id_2);
+				Bitmap bmpImage2 = BitmapFactory.decodeResource(mContext.getResources(), image_resource_id_2);
 
-				resultBitmap2 = Bitmap.createScaledBitmap(mbitmaptemp2, mnImageWidth, mnImageHeight, false);
+				resultBitmap2 = Bitmap.createScaledBitmap(bmpImage2, nImageWidth, nImageHeight, false);
 			}else{
 				resultBitmap2 = null;
 			}
-			rect =new Rect(0,0,mnImageWidth,mnImageHeight);
+			rect =new Rect(0,0,nImageWidth,nImageHeight);
 		}
 
 		return rect;
@@ -4208,7 +4208,7 @@ class GameThread extends Thread {
     void InitProcessYoutubeStore()
     {
     	int i, j, m;
-    	Rect buf1;
+    	Rect rectPos;
     	
     	m_finalWidth = 1920; 
 		m_nfinalHeight = 1080;
@@ -4237,23 +4237,23 @@ class GameThread extends Thread {
 		
 		m_strFileName = "imsi3";
 		
-		buf1 = InfoSettingImage(R.drawable.bg_img2, -1, (int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio), true);
+		rectPos = InfoSettingImage(R.drawable.bg_img2, -1, (int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio), true);
     	// Each ImageInfoClass reads resultBitmap and resultBitmap2 as they stand after the
     	// InfoSettingImage call just before it. Keep each call and its constructor together, in
     	// this order.
-    	m_BackgroundImage = new ImageInfoClass(resultBitmap, resultBitmap2, buf1);
+    	m_BackgroundImage = new ImageInfoClass(resultBitmap, resultBitmap2, rectPos);
     	m_BackgroundImage.ProcessCenterPosAllScreen((int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio), (int)((float)m_nWidth * m_fWidthRatio), (int)((float)m_nHeight * m_fHeightRatio));
     	
     	// 타이틀
-		buf1 = InfoSettingImage(R.drawable.title_05, -1, (int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio));
-    	m_TopLogo = new ImageInfoClass(resultBitmap, resultBitmap2, buf1);
+		rectPos = InfoSettingImage(R.drawable.title_05, -1, (int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio));
+    	m_TopLogo = new ImageInfoClass(resultBitmap, resultBitmap2, rectPos);
     	int nWidth, nHeight = (int)((float)0 * m_fHeightRatio);
     	nWidth = (int)((float)m_nWidth * m_fWidthRatio);
     	nHeight = m_TopLogo.m_nPosRect.height();
     	m_TopLogo.ProcessCenterPos((int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio), nWidth, nHeight);
 		
-		buf1 = InfoSettingImage(R.drawable.logo_02, R.drawable.logo_02_on, (int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio));
-    	m_TopLogoHome = new ImageInfoClass(resultBitmap, resultBitmap2, buf1);
+		rectPos = InfoSettingImage(R.drawable.logo_02, R.drawable.logo_02_on, (int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio));
+    	m_TopLogoHome = new ImageInfoClass(resultBitmap, resultBitmap2, rectPos);
     	// The home button is inset 15dp and takes the top logo's height, so it is centred in the
     	// same strip.
     	int nHomeXPos = (int)dpToPixel(mContext, 15);
@@ -4274,8 +4274,8 @@ class GameThread extends Thread {
     		String strTempNo = String.format("t1_box_no_%02d", i + 1);
             String strTempSelect = String.format("t1_box_be_%02d", i + 1);
             
-            buf1 = InfoSettingImage(mContext.getResources().getIdentifier(strTempNo, "drawable", mContext.getPackageName()),mContext.getResources().getIdentifier(strTempSelect, "drawable", mContext.getPackageName()), 0, 0);
-            m_BeeHouseIcon[i] = new ImageInfoClass(resultBitmap, resultBitmap2, buf1);
+            rectPos = InfoSettingImage(mContext.getResources().getIdentifier(strTempNo, "drawable", mContext.getPackageName()),mContext.getResources().getIdentifier(strTempSelect, "drawable", mContext.getPackageName()), 0, 0);
+            m_BeeHouseIcon[i] = new ImageInfoClass(resultBitmap, resultBitmap2, rectPos);
             m_BeeHouseIcon[i].m_nBeeHouseNum = i;
             
             int nStartXPos = (int)((float)(i * beeHouseWidth) * m_fWidthRatio);
@@ -4316,8 +4316,8 @@ class GameThread extends Thread {
         		String strTempNo = String.format("t_btn_no_%02d", nCount);
                 String strTempSelect = String.format("t_btn_select_%02d", nCount);
                 
-                buf1 = InfoSettingImage(mContext.getResources().getIdentifier(strTempNo, "drawable", mContext.getPackageName()),mContext.getResources().getIdentifier(strTempSelect, "drawable", mContext.getPackageName()), 0, 0);
-                m_BeeIcon[i][j] = new ImageInfoClass(resultBitmap, resultBitmap2, buf1);
+                rectPos = InfoSettingImage(mContext.getResources().getIdentifier(strTempNo, "drawable", mContext.getPackageName()),mContext.getResources().getIdentifier(strTempSelect, "drawable", mContext.getPackageName()), 0, 0);
+                m_BeeIcon[i][j] = new ImageInfoClass(resultBitmap, resultBitmap2, rectPos);
                 
                 nStartXPos = (int)((float)(j * nGapWidth) * m_fWidthRatio);
                 
@@ -4336,15 +4336,15 @@ class GameThread extends Thread {
         	String strTempNo = String.format("t_btn_no_%02d", nCount);
             String strTempSelect = String.format("t_btn_select_%02d", nCount);
             
-            buf1 = InfoSettingImage(mContext.getResources().getIdentifier(strTempNo, "drawable", mContext.getPackageName()),mContext.getResources().getIdentifier(strTempSelect, "drawable", mContext.getPackageName()), 0, 0);
-            m_LastBeeIcon[m] = new ImageInfoClass(resultBitmap, resultBitmap2, buf1);
+            rectPos = InfoSettingImage(mContext.getResources().getIdentifier(strTempNo, "drawable", mContext.getPackageName()),mContext.getResources().getIdentifier(strTempSelect, "drawable", mContext.getPackageName()), 0, 0);
+            m_LastBeeIcon[m] = new ImageInfoClass(resultBitmap, resultBitmap2, rectPos);
             
             nStartXPos = (int)((float)(m * nGapWidth02) * m_fWidthRatio);
             m_LastBeeIcon[m].ProcessCenterPos(nStartXPos, nStartYPos, (int)((float)nGapWidth02 * m_fWidthRatio), (int)((float)nGapHeight * m_fHeightRatio));
         }
 		
-		buf1 = InfoSettingImage(R.drawable.footer2, -1, (int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio));
-    	m_BottomTitle = new ImageInfoClass(resultBitmap, resultBitmap2, buf1);
+		rectPos = InfoSettingImage(R.drawable.footer2, -1, (int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio));
+    	m_BottomTitle = new ImageInfoClass(resultBitmap, resultBitmap2, rectPos);
     	// The footer is placed its own image height above the bottom edge, so it sits flush with
     	// the bottom.
     	int nStartHeight = (int)((float)(m_nHeight - m_BottomTitle.m_nPosRect.height()) * m_fHeightRatio);
@@ -4352,8 +4352,8 @@ class GameThread extends Thread {
     	nHeight = m_BottomTitle.m_nPosRect.height();
     	m_BottomTitle.ProcessCenterPos((int)((float)0 * m_fWidthRatio), nStartHeight, nWidth, nHeight);
 		
-		buf1 = InfoSettingImage(R.drawable.btn_02, R.drawable.btn_02_on, (int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio));
-    	m_MenuImage01 = new ImageInfoClass(resultBitmap, resultBitmap2, buf1);
+		rectPos = InfoSettingImage(R.drawable.btn_02, R.drawable.btn_02_on, (int)((float)0 * m_fWidthRatio), (int)((float)0 * m_fHeightRatio));
+    	m_MenuImage01 = new ImageInfoClass(resultBitmap, resultBitmap2, rectPos);
     	nWidth = (int)((float)m_nWidth * m_fWidthRatio);
     	nHeight = (int)((float)m_nDivisionYPos04 * m_fHeightRatio);
     	m_MenuImage01.ProcessCenterPos((int)((float)0 * m_fWidthRatio), nHeight, nWidth, (int)((float)m_nDivisionUnit * 3 * m_fHeightRatio));
