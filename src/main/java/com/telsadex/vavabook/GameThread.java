@@ -2864,15 +2864,13 @@ class GameThread extends Thread {
 					((MainActivity) mContext).m_byImageBuffer, 0,
 					((MainActivity) mContext).m_byImageBuffer.length);
 
-			// These locals shadow the view size fields, so the screen size below is read through
-			// this.width and this.height.
-			int width = (int) (img_col.getWidth() / 1.0f);
-			int height = (int) (img_col.getHeight() / 1.0f);
+			int nImageWidth = (int) (img_col.getWidth() / 1.0f);
+			int nImageHeight = (int) (img_col.getHeight() / 1.0f);
 
 			// The image keeps its aspect ratio at 90% of the screen-scaled size. A 400x300 image
 			// on a 1920x1080 view becomes 540x405.
-			mnRepresentiveWidth = (int) (width * mfTotRatioWidth * 0.9f);
-			mnRepresentiveHeight = (int) (height * mfTotRatioHeight * 0.9f);
+			mnRepresentiveWidth = (int) (nImageWidth * mfTotRatioWidth * 0.9f);
+			mnRepresentiveHeight = (int) (nImageHeight * mfTotRatioHeight * 0.9f);
 
 			mnRepresentiveWidthCenterPosX = (int) ((this.width / 2.0f))
 					- ((int) (mnRepresentiveWidth / 2.0f));
@@ -2886,7 +2884,7 @@ class GameThread extends Thread {
 			mnAni02_01_01_WidthCenterPosY = (mnRepresentiveWidthCenterPosY)
 					+ mnRepresentiveHeight;
 
-			Log.d("test size", "size01:" + width + "---" + height + "---"
+			Log.d("test size", "size01:" + nImageWidth + "---" + nImageHeight + "---"
 					+ mnRepresentiveWidth + "---" + mnRepresentiveHeight);
 
 			mbitmapRepresentive = Bitmap.createScaledBitmap(img_col,
