@@ -906,8 +906,7 @@ class GameThread extends Thread {
     Bitmap imageBackPlayList;
 
     /**
-     * These must match the 13 white and 9 black keys that the touch handler's loops scan with
-     * hard-coded bounds.
+     * The number of white and black key hit rectangles; the touch handler's loops scan this many.
      */
     final int fmnWhiteGunbanMax = 13;
     final int fmnBlackGunbanMax = 9;
@@ -1469,7 +1468,7 @@ class GameThread extends Thread {
 
                     //piano
                     //check black
-                    for(int nvI=0;nvI<9;nvI++)
+                    for(int nvI=0;nvI<fmnBlackGunbanMax;nvI++)
                     {
                         if( nPosX > mnPianoBlackStartPosX[nvI]   && nPosX < mnPianoBlackEndPosX[nvI]  && nPosY > mnPianoBlackStartPosY[nvI]  && nPosY <  mnPianoBlackEndPosY[nvI] )
                         {
@@ -1546,7 +1545,7 @@ class GameThread extends Thread {
                             int nPressWhite = -1; // pressed white key index, -1: none
                             // The white arrays must hold at least 13 entries. Like the black
                             // check, a hit needs the point strictly inside the rectangle.
-                            for(int nvI=0;nvI<13;nvI++)
+                            for(int nvI=0;nvI<fmnWhiteGunbanMax;nvI++)
                             {
                                 if( nPosX > mnPianoWhiteStartPosX[nvI]   && nPosX < mnPianoWhiteEndPosX[nvI]  && nPosY > mnPianoWhiteStartPosY[nvI]  && nPosY <  mnPianoWhiteEndPosY[nvI] )
                                 {
@@ -2477,7 +2476,7 @@ class GameThread extends Thread {
 		// At width 1920 they run from 120 to 1680, which leaves 240 px on the right. Start Y is
 		// height minus a third minus a twenty-fourth: 1080 - 360 - 45 = 675. End Y is the last
 		// pixel row, 1079, so the end is inclusive.
-		for(int i=0; i<13; i++)
+		for(int i=0; i<fmnWhiteGunbanMax; i++)
 		{
 			mnPianoWhiteStartPosX[i] = nPianoAdd*i+nPianoAdd;
 			mnPianoWhiteStartPosY[i] = height-nWhiteGunbanAdd-(nWhiteGunbanAdd/8);
