@@ -4170,7 +4170,7 @@ class GameThread extends Thread {
 		app.m_classBeeHouseClassPlay.m_nSelectedBeeHouseNum = nBeeHouseNum;
 		
 		int nSelectedBeeHouseNum = nBeeHouseNum;
-		for(i = 0; i < 9; i ++)
+		for(i = 0; i < m_nTotalBeeHouseSize; i ++)
 		{
 			if(i == nSelectedBeeHouseNum)
 			{
@@ -4182,9 +4182,9 @@ class GameThread extends Thread {
 			}
 		}
 		
-		for(i = 0; i < 4; i ++)
+		for(i = 0; i < m_nTotalBeeRowSize; i ++)
 		{
-			for(j = 0; j < 7; j ++)
+			for(j = 0; j < m_nTotalBeeColumnSize; j ++)
 			{
 				nCount ++;
 				// nCount runs on across rows, so row i, column j reads icon i*7+j (0 to 27). The
@@ -4195,7 +4195,7 @@ class GameThread extends Thread {
 		
 		// nCount keeps counting from 28, so this row covers icons 28 to 35. The 36 icons are 4*7
 		// plus 8, the same total GetBeeIconSize walks.
-		for(m = 0; m < 8; m ++)
+		for(m = 0; m < m_nTotalBeeLastColumnSize; m ++)
 		{
 			nCount ++;
 			m_LastBeeIcon[m].SetPoressedState(app.m_classBeeHouseClassPlay.m_classBeeHouse[nSelectedBeeHouseNum].m_classBeeIcon[nCount - 1].m_bChecked);
@@ -4263,10 +4263,10 @@ class GameThread extends Thread {
         nHeight = (int)((float)(m_nDivisionYPos03 - m_nDivisionYPos02) / (float)2);
         
         // Nine equal columns. With a width of 1920 each house cell is 213 wide.
-        int beeHouseWidth = (int)((float)m_nWidth / (float)9);
+        int beeHouseWidth = (int)((float)m_nWidth / (float)m_nTotalBeeHouseSize);
         
-        m_BeeHouseIcon = new ImageInfoClass[9];
-    	for(i = 0; i < 9; i ++)
+        m_BeeHouseIcon = new ImageInfoClass[m_nTotalBeeHouseSize];
+    	for(i = 0; i < m_nTotalBeeHouseSize; i ++)
     	{
     		String strTempNo = String.format("t1_box_no_%02d", i + 1);
             String strTempSelect = String.format("t1_box_be_%02d", i + 1);
@@ -4285,26 +4285,26 @@ class GameThread extends Thread {
     	
     	// The band from YPos03 to the bottom is split into 7 rows. At 1080, (1080 - 249) / 7 gives
     	// 118, so rows i = 0 to 3 start at 367, 485, 603 and 721.
-    	int nGapHeight = (int)((float)(m_nDivisionYPos04 - m_nDivisionYPos03) / (float)7);
-        int nGapWidth = (int)((float)m_nWidth / (float)7);
+    	int nGapHeight = (int)((float)(m_nDivisionYPos04 - m_nDivisionYPos03) / (float)m_nfinalBeeIconHeightUnitSize);
+        int nGapWidth = (int)((float)m_nWidth / (float)m_nTotalBeeColumnSize);
         
-        int nGapWidth02 = (int)((float)m_nWidth / (float)8);
+        int nGapWidth02 = (int)((float)m_nWidth / (float)m_nTotalBeeLastColumnSize);
         
-        m_BeeIcon = new ImageInfoClass[4][];
-        for(i = 0; i < 4; i ++)
+        m_BeeIcon = new ImageInfoClass[m_nTotalBeeRowSize][];
+        for(i = 0; i < m_nTotalBeeRowSize; i ++)
         {
-        	m_BeeIcon[i] = new ImageInfoClass[7];     
+        	m_BeeIcon[i] = new ImageInfoClass[m_nTotalBeeColumnSize];     
         }
         
-        m_LastBeeIcon = new ImageInfoClass[8];
+        m_LastBeeIcon = new ImageInfoClass[m_nTotalBeeLastColumnSize];
         
         int nCount = 0;
-        for(i = 0; i < 4; i ++)
+        for(i = 0; i < m_nTotalBeeRowSize; i ++)
         {
         	int nStartXPos = (int)((float)0 * m_fWidthRatio);
             int nStartYPos = (int)((float)(m_nDivisionYPos03 + nGapHeight * (i + 1))* m_fHeightRatio);
             
-        	for(j = 0; j < 7; j ++)
+        	for(j = 0; j < m_nTotalBeeColumnSize; j ++)
         	{
         		nCount ++;
         		
@@ -4326,7 +4326,7 @@ class GameThread extends Thread {
         // The last row sits at five gaps (839 at a height of 1080). It has 8 columns of m_nWidth /
         // 8 each, where the rows above have 7.
         int nStartYPos = (int)((float)(m_nDivisionYPos03 + nGapHeight * (5))* m_fHeightRatio);
-        for(m = 0; m < 8; m ++)
+        for(m = 0; m < m_nTotalBeeLastColumnSize; m ++)
         {
         	nCount ++;
         	
@@ -4418,7 +4418,7 @@ class GameThread extends Thread {
 	    m_TopLogo.DrawProcess(canvas);
 	    m_TopLogoHome.DrawProcess(canvas);
 	    
-	    for(i = 0; i < 9; i ++)
+	    for(i = 0; i < m_nTotalBeeHouseSize; i ++)
 	    {
 	    	m_BeeHouseIcon[i].DrawProcess(canvas);
 	    	
@@ -4463,20 +4463,20 @@ class GameThread extends Thread {
 	        canvas.drawText(strBeeNumber, rRect.left+rRect.width()/2 - bounds.width()/2, rRect.bottom+dpToPixel(mContext, 15),paint);
 	    }
 	    
-	    for(j = 0; j < 4; j ++)
+	    for(j = 0; j < m_nTotalBeeRowSize; j ++)
         {
-        	for(k = 0; k < 7; k ++)
+        	for(k = 0; k < m_nTotalBeeColumnSize; k ++)
         	{
        			m_BeeIcon[j][k].DrawProcess(canvas);
         	}
         }
         
-        for(m = 0; m < 8; m ++)
+        for(m = 0; m < m_nTotalBeeLastColumnSize; m ++)
         {
         	m_LastBeeIcon[m].DrawProcess(canvas);
         }
         
-        int nGapHeight = (int)((float)(m_nDivisionYPos04 - m_nDivisionYPos03) / (float)7);
+        int nGapHeight = (int)((float)(m_nDivisionYPos04 - m_nDivisionYPos03) / (float)m_nfinalBeeIconHeightUnitSize);
         
         nHeight = (int)((float)nGapHeight * m_fHeightRatio);
         
@@ -4527,7 +4527,7 @@ class GameThread extends Thread {
         
         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
         
-        nHeight = (int)((float)(m_nDivisionYPos04 - m_nDivisionYPos03) / (float)7);
+        nHeight = (int)((float)(m_nDivisionYPos04 - m_nDivisionYPos03) / (float)m_nfinalBeeIconHeightUnitSize);
         
         moveRect = new Rect(); 
         strBetTitle = "36개중 원하는 톡버튼을 눌러 영상을 저장하세요.";   
