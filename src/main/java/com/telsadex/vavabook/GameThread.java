@@ -1835,8 +1835,8 @@ class GameThread extends Thread {
 		// The small image is the source halved, then scaled by the ratio and halved again. For
 		// example, a 400x300 source at ratio 1.5 becomes 200x150, then 150x112. The position is
 		// the top-left corner that centres the image: on a 1080-wide surface, 540 - 75 = 465.
-		nTotImageWidth = (int)(nTotImageWidth/2);
-		nTotImageHeight = (int)(nTotImageHeight/2);
+		nTotImageWidth = nTotImageWidth/2;
+		nTotImageHeight = nTotImageHeight/2;
 		mnPianoImageWidth = (int)((nTotImageWidth * mfTotRatioWidth)/(float)2);
 		mnPianoImageHeight = (int)((nTotImageHeight * mfTotRatioHeight)/(float)2);	
 		mnPianoImageCenterPosX = (int)((float)width/(float)2) - (int)((float)mnPianoImageWidth/(float)2);
@@ -2073,8 +2073,8 @@ class GameThread extends Thread {
 		// Scale factors are relative to a 2500 x 1400 layout, so both are 1.0 at that size. At
 		// 1920x1080 they are 0.768 and about 0.771. Only images sized from their own pixel size
 		// are affected by them.
-		mfTotRatioWidth = (float) ((float) width/(float) 2500);
-		mfTotRatioHeight = (float) ((float) height/(float) 1400);
+		mfTotRatioWidth = (float) width/(float) 2500;
+		mfTotRatioHeight = (float) height/(float) 1400;
 
 		
 		((MainActivity)mContext).PlayOnlySystemImageForOnlyInfo(258);
@@ -2664,7 +2664,7 @@ class GameThread extends Thread {
 		mfTotRatioHeight = (float) height / 720;
 
 		// Fonts scale from a 1920 wide design: 1.0 at 1920 and about 0.667 at 1280.
-		m_fFontRatio = (float) (width / 1920f);
+		m_fFontRatio = width / 1920f;
 
 		imgBack = Bitmap.createScaledBitmap(bmpBack, width, height, false);
 
@@ -3455,7 +3455,7 @@ class GameThread extends Thread {
         // the bottom edge.
         mnGiyukWidthCenterPosY = (int) ((float) (height) / 2.0f)      //화면맞춤
                 - (int) ((float) (mnGiyukHeight) / 2.0f)
-                - (int) (mnGiyukHeight / 6);
+                - (mnGiyukHeight / 6);
         mnAni02_01_01_WidthCenterPosY = mnGiyukWidthCenterPosY
                 + mnGiyukHeight;
         Log.d("test size", "size01:" + nWidth + "---" + nHeight + "---" + mnGiyukWidth + "---" + mnGiyukHeight);
@@ -3608,7 +3608,7 @@ class GameThread extends Thread {
                     - (int) ((float) (mnGiyukWidth) / 2.0f);
             mnGiyukWidthCenterPosY = (int) ((float) (height) / 2.0f)
                     - (int) ((float) (mnGiyukHeight) / 2.0f)
-                    - (int) (mnGiyukHeight / 6);
+                    - (mnGiyukHeight / 6);
             mnAni02_01_01_WidthCenterPosY = mnGiyukWidthCenterPosY
                     + mnGiyukHeight;
             Log.d("test size", "size01:" + nWidth + "---" + nHeight + "---" + mnGiyukWidth + "---" + mnGiyukHeight);
@@ -3627,7 +3627,7 @@ class GameThread extends Thread {
                 - (int) ((float) (mnGiyukWidth) / 2.0f);
         mnGiyukWidthCenterPosY = (int) ((float) (height) / 2.0f)
                 - (int) ((float) (mnGiyukHeight) / 2.0f)
-                - (int) (mnGiyukHeight / 6);
+                - (mnGiyukHeight / 6);
         mnAni02_01_01_WidthCenterPosY = mnGiyukWidthCenterPosY
                 + mnGiyukHeight;
         Log.d("test size", "size01:" + nWidth + "---" + nHeight + "---" + mnGiyukWidth + "---" + mnGiyukHeight);
@@ -3647,7 +3647,7 @@ class GameThread extends Thread {
             // Raised by mnAni04_10_01_Height, not by a sixth of its own height as Giyuk is.
             mnNieunWidthCenterPosY = (int) ((float) (height) / 2.0f)
                     - (int) ((float) (mnNieunHeight) / 2.0f)
-                    - (int) (mnAni04_10_01_Height);
+                    - mnAni04_10_01_Height;
             mnAni04_10_01_WidthCenterPosY = mnNieunWidthCenterPosY
                     + mnNieunHeight;
             Log.d("test size", "size02:" + nWidth2 + "---" + nHeight2 + "---" + mnNieunWidth + "---" + mnNieunHeight);
@@ -3664,7 +3664,7 @@ class GameThread extends Thread {
                 - (int) ((float) (mnNieunWidth) / 2.0f);
         mnNieunWidthCenterPosY = (int) ((float) (height) / 2.0f)
                 - (int) ((float) (mnNieunHeight) / 2.0f)
-                - (int) (mnAni04_10_01_Height);
+                - mnAni04_10_01_Height;
         mnAni04_10_01_WidthCenterPosY = mnNieunWidthCenterPosY
                 + mnNieunHeight;
         Log.d("test size", "size02:" + nWidth2 + "---" + nHeight2 + "---" + mnNieunWidth + "---" + mnNieunHeight);
