@@ -3961,9 +3961,7 @@ class GameThread extends Thread {
 			}
 		}
 
-		DataStorageSheetItem [] m_aDataStorageSheetItem = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem;
-
-		long lImageStartAddr = m_aDataStorageSheetItem[nPageNum-1].m_lPresentiveImageStarAddr ;
+		long lImageStartAddr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nPageNum-1].m_lPresentiveImageStarAddr ;
 		long lImageSize  = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nPageNum-1].m_lPresentiveImageStartSize;
 
 
@@ -4100,10 +4098,7 @@ class GameThread extends Thread {
 		}else{
 			resultBitmap2 = null;
 		}
-		Rect rect =new Rect(nX,nY,nImageWidth+nX,nImageHeight+nY);
-
-
-		return rect;
+		return new Rect(nX,nY,nImageWidth+nX,nImageHeight+nY);
 	}
 
 	/**
@@ -4169,10 +4164,9 @@ class GameThread extends Thread {
     	MyApplication app = (MyApplication) mContext.getApplicationContext();
 		app.m_classBeeHouseClassPlay.m_nSelectedBeeHouseNum = nBeeHouseNum;
 		
-		int nSelectedBeeHouseNum = nBeeHouseNum;
 		for(i = 0; i < m_nTotalBeeHouseSize; i ++)
 		{
-			if(i == nSelectedBeeHouseNum)
+			if(i == nBeeHouseNum)
 			{
 				m_BeeHouseIcon[i].SetPoressedState(true);
 			}
@@ -4189,7 +4183,7 @@ class GameThread extends Thread {
 				nCount ++;
 				// nCount runs on across rows, so row i, column j reads icon i*7+j (0 to 27). The
 				// row loops must stay in this order for the grid to match the stored icons.
-				m_BeeIcon[i][j].SetPoressedState(app.m_classBeeHouseClassPlay.m_classBeeHouse[nSelectedBeeHouseNum].m_classBeeIcon[nCount - 1].m_bChecked);
+				m_BeeIcon[i][j].SetPoressedState(app.m_classBeeHouseClassPlay.m_classBeeHouse[nBeeHouseNum].m_classBeeIcon[nCount - 1].m_bChecked);
 			}
 		}
 		
@@ -4198,7 +4192,7 @@ class GameThread extends Thread {
 		for(m = 0; m < m_nTotalBeeLastColumnSize; m ++)
 		{
 			nCount ++;
-			m_LastBeeIcon[m].SetPoressedState(app.m_classBeeHouseClassPlay.m_classBeeHouse[nSelectedBeeHouseNum].m_classBeeIcon[nCount - 1].m_bChecked);
+			m_LastBeeIcon[m].SetPoressedState(app.m_classBeeHouseClassPlay.m_classBeeHouse[nBeeHouseNum].m_classBeeIcon[nCount - 1].m_bChecked);
 		}
     }
         
