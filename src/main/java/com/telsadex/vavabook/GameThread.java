@@ -963,7 +963,6 @@ class GameThread extends Thread {
         mnPianoBlackEndPosX = new int[fmnBlackGunbanMax];
         mnPianoBlackEndPosY = new int[fmnBlackGunbanMax];
 
-        // initial values of the members kept with the rest of the class
         mnDigeutWidth = 0;
         mnDigeutHeight = 0;
         mnDigeutWidthCenterPosX = 0;
@@ -1464,7 +1463,7 @@ class GameThread extends Thread {
                     // onClick
                     int nPosX = msg.arg1;
                     int nPosY = msg.arg2;
-                    int nPressFlagLess = -1; // pressed black key index, -1: none
+                    int nPressBlack = -1; // pressed black key index, -1: none
 
                     //piano
                     //check black
@@ -1474,7 +1473,7 @@ class GameThread extends Thread {
                         {
                             mnPressType = 1;
                             mnPressNum = nvI;
-                            nPressFlagLess = nvI;
+                            nPressBlack = nvI;
                             break; //누르고 나서 처리해야 하므로.
                         }
                     }
@@ -1510,7 +1509,7 @@ class GameThread extends Thread {
                     // -1, meaning no black key was hit, falls into default, which checks the white
                     // keys. For indexes 0..8 the pairs are passed as they stand. For example,
                     // black key 2 plays (3,0) and black key 8 plays (4,1).
-                    switch (nPressFlagLess)
+                    switch (nPressBlack)
                     {
                         case 0:
                             SoundPlayPianoBlack(2,4);
@@ -1824,12 +1823,12 @@ class GameThread extends Thread {
 		}	
 		
 		((MainActivity)mContext).PlayOnlySystemImageForOnlyInfo(nRow);
-		Bitmap backgroundimage2;
+		Bitmap bmpPiano;
 		// The decode reads m_byImageBuffer, so it must follow the PlayOnlySystemImageForOnlyInfo
 		// call for the same row, as in every loader here.
-		backgroundimage2 = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
-		int nTotImageWidth = 	backgroundimage2.getWidth();
-		int nTotImageHeight = 	backgroundimage2.getHeight();
+		bmpPiano = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
+		int nTotImageWidth = 	bmpPiano.getWidth();
+		int nTotImageHeight = 	bmpPiano.getHeight();
 
 
 		// The small image is the source halved, then scaled by the ratio and halved again. For
@@ -1841,19 +1840,19 @@ class GameThread extends Thread {
 		mnPianoImageHeight = (int)((nTotImageHeight * mfTotRatioHeight)/(float)2);	
 		mnPianoImageCenterPosX = (int)((float)width/(float)2) - (int)((float)mnPianoImageWidth/(float)2);
 		mnPianoImageCenterPosY = (int)((float)height/(float)2) - (int)((float)mnPianoImageHeight/(float)2);
-		bitmapPianoImage = Bitmap.createScaledBitmap(backgroundimage2, mnPianoImageWidth, mnPianoImageHeight, false);
+		bitmapPianoImage = Bitmap.createScaledBitmap(bmpPiano, mnPianoImageWidth, mnPianoImageHeight, false);
 		
 
 		((MainActivity)mContext).PlayOnlySystemImageForOnlyInfo(nRow);
-		Bitmap backgroundimage3;
-		backgroundimage3 = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
-		nTotImageWidth = 	backgroundimage3.getWidth();
-		nTotImageHeight = 	backgroundimage3.getHeight();
+		Bitmap bmpBigPiano;
+		bmpBigPiano = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
+		nTotImageWidth = 	bmpBigPiano.getWidth();
+		nTotImageHeight = 	bmpBigPiano.getHeight();
 		mnBigPianoImageWidth = (int)((nTotImageWidth * mfTotRatioWidth)*0.7);
 		mnBigPianoImageHeight = (int)((nTotImageHeight * mfTotRatioHeight)*0.7);				
 		mnBigPianoImageCenterPosX = (int)((float)width/(float)2) - (int)((float)mnBigPianoImageWidth/(float)2);
 		mnBigPianoImageCenterPosY = (int)((float)height/(float)2) - (int)((float)mnBigPianoImageHeight/(float)1.2);
-		bitmapBigPianoImage = Bitmap.createScaledBitmap(backgroundimage3, mnBigPianoImageWidth, mnBigPianoImageHeight, false);
+		bitmapBigPianoImage = Bitmap.createScaledBitmap(bmpBigPiano, mnBigPianoImageWidth, mnBigPianoImageHeight, false);
 	}
 
 
@@ -1915,8 +1914,8 @@ class GameThread extends Thread {
 		for(int loopRow=0; loopRow<8; loopRow++){
 			for(int loopCol=0; loopCol<4; loopCol++){
 				((MainActivity)mContext).PlayOnlySystemImageForOnlyInfo(loopRow*4+loopCol+76);
-				Bitmap backgroundimage2;		
-				backgroundimage2 = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
+				Bitmap bmpDuck;		
+				bmpDuck = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
 	        			
 				mnDuckWidth[loopRow][loopCol] = (int)(((float)(fTotRatioWidth/2.5)) * fDrawWidth);
 				
@@ -1933,7 +1932,7 @@ class GameThread extends Thread {
 				else
 					mnDuckCenterPosY[loopRow][loopCol] = nBaseY - (nSpaceY*loopCol) - (3-Math.abs(loopRow-4))*(int)fDiffY;
 
-				bitmapDuck[loopRow][loopCol] = Bitmap.createScaledBitmap(backgroundimage2, mnDuckWidth[loopRow][loopCol], mnDuckHeight[loopRow][loopCol] , false);
+				bitmapDuck[loopRow][loopCol] = Bitmap.createScaledBitmap(bmpDuck, mnDuckWidth[loopRow][loopCol], mnDuckHeight[loopRow][loopCol] , false);
 			}
 		}
 		canRun2 = true;		
@@ -1962,9 +1961,9 @@ class GameThread extends Thread {
 		int nSpaceY = height/7;
 		
 		((MainActivity)mContext).PlayOnlySystemImageForOnlyInfo(137);
-		Bitmap backgroundimage2BackSongList;
-		backgroundimage2BackSongList = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
-		bitmapSongListBack = Bitmap.createScaledBitmap(backgroundimage2BackSongList, width, height, false);
+		Bitmap bmpSongListBack;
+		bmpSongListBack = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
+		bitmapSongListBack = Bitmap.createScaledBitmap(bmpSongListBack, width, height, false);
 			
 		// Plain entries come from rows 148 to 157 and highlighted entries from rows 138 to 147,
 		// with the same layout. Indices 0 to 4 go in a column at width/10 and indices 5 to 9 at
@@ -1972,11 +1971,11 @@ class GameThread extends Thread {
 		// and 500.
 		for(int loopi=0; loopi<10; loopi++){
 			((MainActivity)mContext).PlayOnlySystemImageForOnlyInfo(loopi+148);
-			Bitmap backgroundimage2SongList;		
-			backgroundimage2SongList = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
+			Bitmap bmpSongList;		
+			bmpSongList = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
 			       			
-			int nTotSongListWidth = 	backgroundimage2SongList.getWidth();	
-    		int nTotSongListHeight = 	backgroundimage2SongList.getHeight();		   		 
+			int nTotSongListWidth = 	bmpSongList.getWidth();	
+    		int nTotSongListHeight = 	bmpSongList.getHeight();		   		 
     		mnSongListWidth[loopi] = (int)(nTotSongListWidth*mfTotRatioWidthSongList);
 			mnSongListHeight[loopi] = (int)(nTotSongListHeight*mfTotRatioHeightSongList);
 			if(loopi < 5){
@@ -1986,16 +1985,16 @@ class GameThread extends Thread {
 				mnSongListCenterPosX[loopi] = nSpaceXRight;
 				mnSongListCenterPosY[loopi] = (loopi-5+1)*nSpaceY;
 			}
-			bitmapSongList[loopi] = Bitmap.createScaledBitmap(backgroundimage2SongList, mnSongListWidth[loopi], mnSongListHeight[loopi], false);
+			bitmapSongList[loopi] = Bitmap.createScaledBitmap(bmpSongList, mnSongListWidth[loopi], mnSongListHeight[loopi], false);
 		}
 		
 		for(int loopi=0; loopi<10; loopi++){
 			((MainActivity)mContext).PlayOnlySystemImageForOnlyInfo(loopi+138);
-			Bitmap backgroundimage2SongList;		
-			backgroundimage2SongList = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
+			Bitmap bmpSongList;		
+			bmpSongList = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
 			       			
-			int nTotSongListWidth = 	backgroundimage2SongList.getWidth();	
-    		int nTotSongListHeight = 	backgroundimage2SongList.getHeight();		   		 
+			int nTotSongListWidth = 	bmpSongList.getWidth();	
+    		int nTotSongListHeight = 	bmpSongList.getHeight();		   		 
     		mnSongListHighWidth[loopi] = (int)(nTotSongListWidth*mfTotRatioWidthSongList);
 			mnSongListHighHeight[loopi] = (int)(nTotSongListHeight*mfTotRatioHeightSongList);
 			if(loopi < 5){
@@ -2006,7 +2005,7 @@ class GameThread extends Thread {
 				mnSongListHighCenterPosY[loopi] = (loopi-5+1)*nSpaceY;
 			}
 			
-			bitmapSongListHigh[loopi] = Bitmap.createScaledBitmap(backgroundimage2SongList, mnSongListHighWidth[loopi], mnSongListHighHeight[loopi], false);
+			bitmapSongListHigh[loopi] = Bitmap.createScaledBitmap(bmpSongList, mnSongListHighWidth[loopi], mnSongListHighHeight[loopi], false);
 		}
 		if(bInit == true){
 			canRun2 = true;		
@@ -2023,12 +2022,12 @@ class GameThread extends Thread {
 		Bitmap bmp;
 		bmp = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
 		
-		int nTotBigPianoImageWidth = 	bmp.getWidth();
-		int nTotBigPianoImageHeight = 	bmp.getHeight();	
+		int nTotTempoWidth = 	bmp.getWidth();
+		int nTotTempoHeight = 	bmp.getHeight();	
 			
 		// The tempo image is 1.6 times the screen ratio.
-		mnTempoWidth = (int)((nTotBigPianoImageWidth*mfTotRatioWidth)*1.6f);
-		mnTempoHeight = (int)((nTotBigPianoImageHeight*mfTotRatioHeight)*1.6f);				
+		mnTempoWidth = (int)((nTotTempoWidth*mfTotRatioWidth)*1.6f);
+		mnTempoHeight = (int)((nTotTempoHeight*mfTotRatioHeight)*1.6f);				
 		mnTempoCenterPosX = 10;
 		// The tempo image is centred vertically on y = 55 and clamped at the top edge. A height of
 		// 80 gives 15, and a height of 150 gives -20, which becomes 0. X stays fixed at 10 px on
@@ -2859,12 +2858,12 @@ class GameThread extends Thread {
 			options.inDither = true;
 			((MainActivity) mContext).ReadImageBuffer(lAddr, lSize);
 
-			Bitmap img_col = BitmapFactory.decodeByteArray(
+			Bitmap bmpRepresentive = BitmapFactory.decodeByteArray(
 					((MainActivity) mContext).m_byImageBuffer, 0,
 					((MainActivity) mContext).m_byImageBuffer.length);
 
-			int nImageWidth = (int) (img_col.getWidth() / 1.0f);
-			int nImageHeight = (int) (img_col.getHeight() / 1.0f);
+			int nImageWidth = (int) (bmpRepresentive.getWidth() / 1.0f);
+			int nImageHeight = (int) (bmpRepresentive.getHeight() / 1.0f);
 
 			// The image keeps its aspect ratio at 90% of the screen-scaled size. A 400x300 image
 			// on a 1920x1080 view becomes 540x405.
@@ -2886,7 +2885,7 @@ class GameThread extends Thread {
 			Log.d("test size", "size01:" + nImageWidth + "---" + nImageHeight + "---"
 					+ mnRepresentiveWidth + "---" + mnRepresentiveHeight);
 
-			mbitmapRepresentive = Bitmap.createScaledBitmap(img_col,
+			mbitmapRepresentive = Bitmap.createScaledBitmap(bmpRepresentive,
 					mnRepresentiveWidth, mnRepresentiveHeight, false);
 		}
 
@@ -3391,31 +3390,31 @@ class GameThread extends Thread {
         // Names are zero-padded to two digits. For example, theme 2 with number 7 gives
         // theme2_07_text, or theme2_07_text_e when mnLanguage is not 1.
         String strPicture01_01 = ((MainActivity)mContext).mnLanguage == 1 ? String.format("theme%d_%02d_text", mThemeMode, nRandValue) : String.format("theme%d_%02d_text_e", mThemeMode, nRandValue);
-        String[] strCSV = new String[5];
+        String[] strFrameName = new String[5];
         for (i = 0; i < 5; i++) {
             // With one animation frame, all five entries name the same _01 frame; otherwise they
             // run _01 to _05.
             if (mThemeCommandAniCount == 1) {
-                strCSV[i] = String.format("theme%d_%02d_01",
+                strFrameName[i] = String.format("theme%d_%02d_01",
                         mThemeMode, nRandValue);
             }
             else
             {
-                strCSV[i] = String.format("theme%d_%02d_%02d",
+                strFrameName[i] = String.format("theme%d_%02d_%02d",
                         mThemeMode, nRandValue, i + 1);
             }
         }
 
         String strPicture02_01 = ((MainActivity)mContext).mnLanguage == 1 ? String.format("theme%d_%02d_text", mThemeMode, nRandValue2) : String.format("theme%d_%02d_text_e", mThemeMode, nRandValue2);
-        String[] strCSV2 = new String[5];
+        String[] strFrameName2 = new String[5];
         for (i = 0; i < 5; i++) {
             if (mThemeCommandAniCount == 1) {
-                strCSV2[i] = String.format("theme%d_%02d_01",
+                strFrameName2[i] = String.format("theme%d_%02d_01",
                         mThemeMode, nRandValue2);
             }
             else
             {
-                strCSV2[i] = String.format("theme%d_%02d_%02d",
+                strFrameName2[i] = String.format("theme%d_%02d_%02d",
                         mThemeMode, nRandValue2, i + 1);
             }
         }
@@ -3553,39 +3552,39 @@ class GameThread extends Thread {
 
         String strPicture01_01 = ((MainActivity)mContext).mnLanguage == 1 ? String.format("theme%d_%02d_text", mThemeMode, nRandValue) : String.format("theme%d_%02d_text_e", mThemeMode, nRandValue);
         int[] nIdentifier = new int[5];
-        String[] strCSV = new String[5];
+        String[] strFrameName = new String[5];
         for (i = 0; i < 5; i++) {
             if (mThemeCommandAniCount == 1) {
-                strCSV[i] = String.format("theme%d_%02d_01",
+                strFrameName[i] = String.format("theme%d_%02d_01",
                         mThemeMode, nRandValue);
                 // getIdentifier returns 0 when no drawable has that name.
-                nIdentifier[i] = mContext.getResources().getIdentifier(strCSV[i],
+                nIdentifier[i] = mContext.getResources().getIdentifier(strFrameName[i],
                         "drawable", mContext.getPackageName());
             }
             else
             {
-                strCSV[i] = String.format("theme%d_%02d_%02d",
+                strFrameName[i] = String.format("theme%d_%02d_%02d",
                         mThemeMode, nRandValue, i + 1);
-                nIdentifier[i] = mContext.getResources().getIdentifier(strCSV[i],
+                nIdentifier[i] = mContext.getResources().getIdentifier(strFrameName[i],
                         "drawable", mContext.getPackageName());
             }
         }
 
         String strPicture02_01 = ((MainActivity)mContext).mnLanguage == 1 ? String.format("theme%d_%02d_text", mThemeMode, nRandValue2) : String.format("theme%d_%02d_text_e", mThemeMode, nRandValue2);
         int[] nIdentifier2 = new int[5];
-        String[] strCSV2 = new String[5];
+        String[] strFrameName2 = new String[5];
         for (i = 0; i < 5; i++) {
             if (mThemeCommandAniCount == 1) {
-                strCSV2[i] = String.format("theme%d_%02d_01",
+                strFrameName2[i] = String.format("theme%d_%02d_01",
                         mThemeMode, nRandValue2);
-                nIdentifier2[i] = mContext.getResources().getIdentifier(strCSV2[i],
+                nIdentifier2[i] = mContext.getResources().getIdentifier(strFrameName2[i],
                         "drawable", mContext.getPackageName());
             }
             else
             {
-                strCSV2[i] = String.format("theme%d_%02d_%02d",
+                strFrameName2[i] = String.format("theme%d_%02d_%02d",
                         mThemeMode, nRandValue2, i + 1);
-                nIdentifier2[i] = mContext.getResources().getIdentifier(strCSV2[i],
+                nIdentifier2[i] = mContext.getResources().getIdentifier(strFrameName2[i],
                         "drawable", mContext.getPackageName());
             }
 
@@ -3763,16 +3762,16 @@ class GameThread extends Thread {
 		}
 
 		String strRawTextResource_01 ;
-		int nRawContextResource_01 = 0;
+		int nRawTextResource_01 = 0;
 
 		// A language value of 1 selects the names without the "_e" suffix. Any other value uses
 		// the "_e" variants.
 		if( ((MainActivity) mContext).mnLanguage == 1 ){
 			strRawTextResource_01 = String.format("theme%d_%02d_text" , mThemeMode , nGameSolutionNum_01 );
-			nRawContextResource_01 = mContext.getResources().getIdentifier(strRawTextResource_01, "drawable", mContext.getPackageName());
+			nRawTextResource_01 = mContext.getResources().getIdentifier(strRawTextResource_01, "drawable", mContext.getPackageName());
 		}else{
 			strRawTextResource_01 = String.format("theme%d_%02d_text_e" , mThemeMode , nGameSolutionNum_01);
-			nRawContextResource_01 = mContext.getResources().getIdentifier(strRawTextResource_01, "drawable", mContext.getPackageName());
+			nRawTextResource_01 = mContext.getResources().getIdentifier(strRawTextResource_01, "drawable", mContext.getPackageName());
 		}
 
 		String [] strRawImageResource_01 = new String[5] ;
@@ -3791,14 +3790,14 @@ class GameThread extends Thread {
 		}
 
 		String strRawTextResource_02 = "";
-		int nRawContextResource_02 = 0;
+		int nRawTextResource_02 = 0;
 
 		if( ((MainActivity) mContext).mnLanguage == 1 ) {
 			strRawTextResource_02 = String.format("theme%d_%02d_text", mThemeMode, nGameSolutionNum_02);
-			nRawContextResource_02 = mContext.getResources().getIdentifier(strRawTextResource_02, "drawable", mContext.getPackageName());
+			nRawTextResource_02 = mContext.getResources().getIdentifier(strRawTextResource_02, "drawable", mContext.getPackageName());
 		}else{
 			strRawTextResource_02 = String.format("theme%d_%02d_text_e", mThemeMode, nGameSolutionNum_02);
-			nRawContextResource_02 = mContext.getResources().getIdentifier(strRawTextResource_02, "drawable", mContext.getPackageName());
+			nRawTextResource_02 = mContext.getResources().getIdentifier(strRawTextResource_02, "drawable", mContext.getPackageName());
 		}
 
 		String [] strRawImageResource_02 = new String[5];
@@ -3821,7 +3820,7 @@ class GameThread extends Thread {
 		options.inDither = true;
 
 		/*타이틀은 표현전용이므로 사이즈는 소스 원본을 가지고 비율을 계산...*/
-		Bitmap bmpTitle = BitmapFactory.decodeResource(mContext.getResources(),nRawContextResource_01);
+		Bitmap bmpTitle = BitmapFactory.decodeResource(mContext.getResources(),nRawTextResource_01);
 		int oldimage01_Width = bmpTitle.getWidth();
 		int oldimage01_Height = bmpTitle.getHeight();
 		// Scales the source by the screen ratio, e.g. 400 px at 0.5 gives 200 px.
@@ -4366,16 +4365,16 @@ class GameThread extends Thread {
     int GetBeeIconSize(int nHomeNum)
     {
     	int i;
-    	int nTemp = 0;
+    	int nCheckedCount = 0;
     	for(i = 0; i < 36; i ++)
     	{
     		if(((MyApplication) mContext.getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHomeNum].m_classBeeIcon[i].m_bChecked == true)
     		{
-    			nTemp ++;
+    			nCheckedCount ++;
     		}
     	}
     	
-    	return nTemp;
+    	return nCheckedCount;
     }
     
     void SelectBeeHome(int nXPos, int nYPos)
