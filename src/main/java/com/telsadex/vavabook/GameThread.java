@@ -4548,9 +4548,9 @@ class GameThread extends Thread {
         	paint.setTextSize(dpToPixel(mContext, 10));
         }
         
-        String Time = m_strTemp02;
+        String strVideoTitle = m_strTemp02;
         Rect bounds2 = new Rect();   
-    	paint.getTextBounds(Time, 0, Time.length(), bounds2);
+    	paint.getTextBounds(strVideoTitle, 0, strVideoTitle.length(), bounds2);
         
     	////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     	
