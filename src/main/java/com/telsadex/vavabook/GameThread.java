@@ -2018,7 +2018,7 @@ class GameThread extends Thread {
 	 * Tempo image load.
 	 */
 	public void TempoImageLoad() {
-		((MainActivity)mContext).PlayOnlySystemImageForOnlyInfo(238 + (mnTempo - 8));
+		((MainActivity)mContext).PlayOnlySystemImageForOnlyInfo(238 + (mnTempo - f_tempo_min));
 		Bitmap bmp;
 		bmp = BitmapFactory.decodeByteArray(((MainActivity)mContext).m_byImageBuffer, 0, ((MainActivity)mContext).m_byImageBuffer.length);
 		
