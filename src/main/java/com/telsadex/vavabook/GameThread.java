@@ -7108,20 +7108,20 @@ class GameThread extends Thread {
 				|| mnMoveDrawStart	== -2 || mnMoveDrawStart	== -3 || mnMoveDrawStart	== -5 )	{
 			//--------------------------------------------------------------------------
 			// 처음에 보여주는 부분
-			Paint		m_Paint;
-			m_Paint		= new Paint();		
-			m_Paint.setStyle(Style.FILL);
-			m_Paint.setColor(Color.BLUE);			
-			m_Paint.setAlpha(255);
-			m_Paint.setTextSize(120);
+			Paint		paint;
+			paint		= new Paint();		
+			paint.setStyle(Style.FILL);
+			paint.setColor(Color.BLUE);			
+			paint.setAlpha(255);
+			paint.setTextSize(120);
 			
 			Rect rect			= new Rect();
 			String text			= "탈  것";
-			m_Paint.getTextBounds(text, 0, text.length(), rect);
+			paint.getTextBounds(text, 0, text.length(), rect);
 			
-			m_Paint.setTextSize(80);
+			paint.setTextSize(80);
 			text				= "그림을 눌러 보세요.";
-			m_Paint.getTextBounds(text, 0, text.length(), rect);		
+			paint.getTextBounds(text, 0, text.length(), rect);		
 			// The title bitmap is drawn at the origin at its own size, with no scaling to the
 			// screen.
 			canvas.drawBitmap(mBitmapThemeTitle, 0, 0, null);
@@ -7278,20 +7278,20 @@ class GameThread extends Thread {
 				|| mnMoveDrawStart	== -2 || mnMoveDrawStart	== -3 )	{
 			//--------------------------------------------------------------------------
 			// 처음에 보여주는 부분
-			Paint		m_Paint;
-			m_Paint		= new Paint();		
-			m_Paint.setStyle(Style.FILL);
-			m_Paint.setColor(Color.BLUE);			
-			m_Paint.setAlpha(255);
-			m_Paint.setTextSize(120);
+			Paint		paint;
+			paint		= new Paint();		
+			paint.setStyle(Style.FILL);
+			paint.setColor(Color.BLUE);			
+			paint.setAlpha(255);
+			paint.setTextSize(120);
 			
 			Rect rect			= new Rect();
 			String text			= "탈  것";
-			m_Paint.getTextBounds(text, 0, text.length(), rect);
+			paint.getTextBounds(text, 0, text.length(), rect);
 			
-			m_Paint.setTextSize(80);
+			paint.setTextSize(80);
 			text				= "그림을 눌러 보세요.";
-			m_Paint.getTextBounds(text, 0, text.length(), rect);		
+			paint.getTextBounds(text, 0, text.length(), rect);		
 			canvas.drawBitmap(mBitmapThemeTitle, 0, 0, null);
 			
 		}			
@@ -7427,12 +7427,12 @@ class GameThread extends Thread {
 	// 여기서부터는 Draw Function ......... (시작)	
 	void DrawTitleProcess( Canvas canvas ) {
 		// 글을 그려 주기 위하여
-		Paint		m_Paint;
-		m_Paint		= new Paint();		
-		m_Paint.setStyle(Style.FILL);
-		m_Paint.setColor(Color.BLACK);			
-		m_Paint.setAlpha(255);
-		m_Paint.setTypeface(Typeface.create((String)null, Typeface.BOLD));
+		Paint		paint;
+		paint		= new Paint();		
+		paint.setStyle(Style.FILL);
+		paint.setColor(Color.BLACK);			
+		paint.setAlpha(255);
+		paint.setTypeface(Typeface.create((String)null, Typeface.BOLD));
 	
 		// mnLanguage 1 selects m_strEachCharacter01, and any other value selects
 		// m_strEachCharacter02.
@@ -7445,27 +7445,27 @@ class GameThread extends Thread {
 			text				= ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet-1].m_strEachCharacter02;
 		}
 		// The text size is scaled by m_fFontRatio, so 140 is the size at a ratio of 1.
-		m_Paint.setTextSize( m_fFontRatio * 140 );		
+		paint.setTextSize( m_fFontRatio * 140 );		
 		Rect rect			= new Rect();
-		m_Paint.getTextBounds(text, 0, text.length(), rect);
+		paint.getTextBounds(text, 0, text.length(), rect);
 		// width * 1/2 is evaluated as (width * 1) / 2, which is half the width. drawText places
 		// the baseline at y, so adding the text height keeps the glyphs fully below the Giyuk
 		// image.
-		canvas.drawText( text, width * 1/2 - rect.width()/2, mnGiyukWidthCenterPosY + mnGiyukHeight + rect.height(), m_Paint);		
+		canvas.drawText( text, width * 1/2 - rect.width()/2, mnGiyukWidthCenterPosY + mnGiyukHeight + rect.height(), paint);		
 	}
 	// 화면 아래에 경고 문구를 깜빡이며 보여 주기
 	void DrawBottomTitleWarning( Canvas canvas ) {		
-		Paint		m_Paint;
-		m_Paint		= new Paint();		
-		m_Paint.setStyle(Style.FILL);
-		m_Paint.setColor(Color.RED);			
-		m_Paint.setAlpha(255);
-		m_Paint.setTypeface(Typeface.create((String)null, Typeface.BOLD));
+		Paint		paint;
+		paint		= new Paint();		
+		paint.setStyle(Style.FILL);
+		paint.setColor(Color.RED);			
+		paint.setAlpha(255);
+		paint.setTypeface(Typeface.create((String)null, Typeface.BOLD));
 	
-		m_Paint.setTextSize( m_fFontRatio * 80 );		
+		paint.setTextSize( m_fFontRatio * 80 );		
 		Rect rect			= new Rect();
 		String text		= "버튼이 동작하지 않습니다.";
-		m_Paint.getTextBounds(text, 0, text.length(), rect);
+		paint.getTextBounds(text, 0, text.length(), rect);
 		// The counter cycles 0 to 19, one step per call. The text shows for 10 calls and is hidden
 		// for 10, which makes it blink.
 		m_nCountValueWarning01++;
@@ -7474,17 +7474,17 @@ class GameThread extends Thread {
 		// After the increment, values 1 to 9 and a wrapped 0 draw the text, and 10 to 19 skip it.
 		if( m_nCountValueWarning01 >= 10 ) {}
 		else {			
-			canvas.drawText( text, width * 1/2 - rect.width()/2, height - rect.height(), m_Paint);						
+			canvas.drawText( text, width * 1/2 - rect.width()/2, height - rect.height(), paint);						
 		}		
 	}
 	void DrawTitleProcessForRepresentive( Canvas canvas ) {
 		// 글을 그려 주기 위하여
-		Paint		m_Paint;
-		m_Paint		= new Paint();		
-		m_Paint.setStyle(Style.FILL);
-		m_Paint.setColor(Color.BLACK);			
-		m_Paint.setAlpha(255);
-		m_Paint.setTypeface(Typeface.create((String)null, Typeface.BOLD));
+		Paint		paint;
+		paint		= new Paint();		
+		paint.setStyle(Style.FILL);
+		paint.setColor(Color.BLACK);			
+		paint.setAlpha(255);
+		paint.setTypeface(Typeface.create((String)null, Typeface.BOLD));
 		
 		// When m_nEffectSelSection is 1, nothing is drawn.
 		if( m_nEffectSelSection == 1 )
@@ -7498,22 +7498,22 @@ class GameThread extends Thread {
 		else {
 			text				= ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet-1].m_strEachCharacter02;
 		}
-		m_Paint.setTextSize( m_fFontRatio * 120 );		
+		paint.setTextSize( m_fFontRatio * 120 );		
 		Rect rect			= new Rect();
-		m_Paint.getTextBounds(text, 0, text.length(), rect);
+		paint.getTextBounds(text, 0, text.length(), rect);
 		// The text is centred on the screen and sits below the representative image, whose top is
 		// mnRepresentiveWidthCenterPosY.
-		canvas.drawText( text, width * 1/2 - rect.width()/2, mnRepresentiveWidthCenterPosY + mnRepresentiveHeight + rect.height(), m_Paint);
+		canvas.drawText( text, width * 1/2 - rect.width()/2, mnRepresentiveWidthCenterPosY + mnRepresentiveHeight + rect.height(), paint);
 	}
 	// 메모리 게임에서 보여주는 대표 그림의 이름(mnTempRandomValue01 번째 항목)
 	void DrawTitleProcessForRepresentive01InMemoryGame( Canvas canvas ) {
 		// 글을 그려 주기 위하여
-		Paint		m_Paint;
-		m_Paint		= new Paint();		
-		m_Paint.setStyle(Style.FILL);
-		m_Paint.setColor(Color.BLACK);			
-		m_Paint.setAlpha(255);
-		m_Paint.setTypeface(Typeface.create((String)null, Typeface.BOLD));
+		Paint		paint;
+		paint		= new Paint();		
+		paint.setStyle(Style.FILL);
+		paint.setColor(Color.BLACK);			
+		paint.setAlpha(255);
+		paint.setTypeface(Typeface.create((String)null, Typeface.BOLD));
 		
 		int nLan				= ((MainActivity)mContext).mnLanguage;
 		String text				= "";
@@ -7524,9 +7524,9 @@ class GameThread extends Thread {
 		else {
 			text				= ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue01-1].m_strEachCharacter02;
 		}
-		m_Paint.setTextSize( m_fFontRatio * 120 );		
+		paint.setTextSize( m_fFontRatio * 120 );		
 		Rect rect			= new Rect();
-		m_Paint.getTextBounds(text, 0, text.length(), rect);
+		paint.getTextBounds(text, 0, text.length(), rect);
 		// The text is centred over a Giyuk-wide column starting at width/14. For example, a width
 		// of 1400 with mnGiyukWidth 200 centres it on X 200.
 		int nWidthStart01		= 1 * width / 14;
@@ -7534,7 +7534,7 @@ class GameThread extends Thread {
 		int nWidthEnd01			= 7 * width /14;
 		// The baseline is placed one text height below the answer image, so the text sits under
 		// it.
-		canvas.drawText( text, nWidthStart01 + mnGiyukWidth/2 - rect.width()/2, mnAnswerWidthCenterPosY + mnAnswerHeight + rect.height(), m_Paint);
+		canvas.drawText( text, nWidthStart01 + mnGiyukWidth/2 - rect.width()/2, mnAnswerWidthCenterPosY + mnAnswerHeight + rect.height(), paint);
 	}	
 
 	void DrawTitleProcessForRepresentive01InMemoryGameByType(Canvas c) 			//감기머리 부분에 글자표시
@@ -7677,10 +7677,10 @@ class GameThread extends Thread {
 	{
 		// States -1 and -2 show only the theme title image, with no character.
 		if(mnMoveDrawStart==-1 || mnMoveDrawStart==-2) {
-            Paint mPaintBkg = new Paint();
-            mPaintBkg.setStyle(Paint.Style.FILL);
-            mPaintBkg.setColor(Color.BLUE);
-            mPaintBkg.setAlpha(255);
+            Paint paintBkg = new Paint();
+            paintBkg.setStyle(Paint.Style.FILL);
+            paintBkg.setColor(Color.BLUE);
+            paintBkg.setAlpha(255);
             c.drawBitmap(mBitmapThemeTitle, 0, 0, null);
             return;
         }
@@ -8840,15 +8840,15 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         // width 1080, the start x is 540 - 300 = 240, and the characters are drawn at 240, 390,
         // 540 and 690.
         int nTextSizeWRD = (nTextSize * 150 / 2);  // 글자갯수에 곱하기 150 나누기 2
-        int mnAnswerTextWidthCenterPosX = 0 ;
+        int nAnswerTextStartPosX = 0 ;
         // mnLanguage 1 spaces characters 150 px apart; any other value uses 80 px, with the same
         // 130 px text size.
         if(((MainActivity)mContext).mnLanguage == 1) {
-            mnAnswerTextWidthCenterPosX = width/2 - nTextSizeWRD;
+            nAnswerTextStartPosX = width/2 - nTextSizeWRD;
         }else{
             // Other languages use 80 px per character. With 4 characters and width 1080, the start
             // x is 540 - 160 = 380.
-            mnAnswerTextWidthCenterPosX = width/2 - nTextSize * 80 / 2;
+            nAnswerTextStartPosX = width/2 - nTextSize * 80 / 2;
         }
         /*  draw text */
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
@@ -8863,9 +8863,9 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         for(int i = 0; i <= mnCharImageNum ; i++){
             strTempTemp = strTemp.substring(i, i+1);    // 1글자
             if(((MainActivity)mContext).mnLanguage == 1) {
-                canvas.drawText(strTempTemp, mnAnswerTextWidthCenterPosX+i*150, nAnswerTextHeightTemp, paint);
+                canvas.drawText(strTempTemp, nAnswerTextStartPosX+i*150, nAnswerTextHeightTemp, paint);
             }else{
-                canvas.drawText(strTempTemp, mnAnswerTextWidthCenterPosX+i*80, nAnswerTextHeightTemp, paint);
+                canvas.drawText(strTempTemp, nAnswerTextStartPosX+i*80, nAnswerTextHeightTemp, paint);
             }
         }
     }else if(mnMoveDrawStartModeState == 2){
@@ -8882,11 +8882,11 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
         nTextSize = strTemp.length();
         int nTextSizeWRD = (nTextSize * 150 / 2);  // 글자갯수에 곱하기 150 나누기 2
-        int mnAnswerTextWidthCenterPosX = 0 ;
+        int nAnswerTextStartPosX = 0 ;
         if(((MainActivity)mContext).mnLanguage == 1) {
-            mnAnswerTextWidthCenterPosX = width/2 - nTextSizeWRD;
+            nAnswerTextStartPosX = width/2 - nTextSizeWRD;
         }else{
-            mnAnswerTextWidthCenterPosX = width/2 - nTextSize * 80 / 2;
+            nAnswerTextStartPosX = width/2 - nTextSize * 80 / 2;
         }
         /*  draw text */
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
@@ -8898,9 +8898,9 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
             strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
             strTemp = strTemp.substring(i, i+1);    // 1글자
             if(((MainActivity)mContext).mnLanguage == 1) {
-                canvas.drawText(strTemp, mnAnswerTextWidthCenterPosX+i*150, nAnswerTextHeightTemp, paint);
+                canvas.drawText(strTemp, nAnswerTextStartPosX+i*150, nAnswerTextHeightTemp, paint);
             }else{
-                canvas.drawText(strTemp, mnAnswerTextWidthCenterPosX+i*80, nAnswerTextHeightTemp, paint);
+                canvas.drawText(strTemp, nAnswerTextStartPosX+i*80, nAnswerTextHeightTemp, paint);
             }
         }
     } else if(mnMoveDrawStartModeState == 3){
@@ -8917,11 +8917,11 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
         nTextSize = strTemp.length();
         int nTextSizeWRD = (nTextSize * 150 / 2);  // 글자갯수에 곱하기 150 나누기 2
-        int mnAnswerTextWidthCenterPosX = 0;
+        int nAnswerTextStartPosX = 0;
         if(((MainActivity)mContext).mnLanguage == 1) {
-            mnAnswerTextWidthCenterPosX = width / 2 - nTextSizeWRD;
+            nAnswerTextStartPosX = width / 2 - nTextSizeWRD;
         }else{
-            mnAnswerTextWidthCenterPosX = width/2 - nTextSize * 80 / 2;
+            nAnswerTextStartPosX = width/2 - nTextSize * 80 / 2;
         }
         /*  draw text */
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
@@ -8932,9 +8932,9 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
             strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
             strTemp = strTemp.substring(i, i+1);    // 1글자
             if(((MainActivity)mContext).mnLanguage == 1) {
-                canvas.drawText(strTemp, mnAnswerTextWidthCenterPosX + i * 150, nAnswerTextHeightTemp, paint);
+                canvas.drawText(strTemp, nAnswerTextStartPosX + i * 150, nAnswerTextHeightTemp, paint);
             }else{
-                canvas.drawText(strTemp, mnAnswerTextWidthCenterPosX+i*80, nAnswerTextHeightTemp, paint);
+                canvas.drawText(strTemp, nAnswerTextStartPosX+i*80, nAnswerTextHeightTemp, paint);
             }
         }
     }else if(mnMoveDrawStartModeState == 4){
