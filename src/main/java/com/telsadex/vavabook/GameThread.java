@@ -4599,7 +4599,7 @@ class GameThread extends Thread {
 		mnMusicLoadCount = 0;
 		GameEumpyoDataClass gedc;
 		int nPlayType;
-		int nPlayOctonev;
+		int nPlayOctave;
 		int nPlayKey;
 		int nPlayTime;
 		int nBakja;
@@ -4634,7 +4634,7 @@ class GameThread extends Thread {
 			gedc.mnGunBanType = ((MainActivity) mContext).nPlayType;
 
 			nPlayType = ((MainActivity)this.mContext).nPlayType;
-			nPlayOctonev = ((MainActivity)this.mContext).nPlayOctave;
+			nPlayOctave = ((MainActivity)this.mContext).nPlayOctave;
 			nPlayKey = ((MainActivity)this.mContext).nPlayKey;
 			nPlayTime = ((MainActivity)this.mContext).nPlayTime;
 			nBakja = ((MainActivity)this.mContext).nBakja;
@@ -4644,7 +4644,7 @@ class GameThread extends Thread {
 			// index 0.
 			if(nPlayType==0)
 			{
-				switch(nPlayOctonev)
+				switch(nPlayOctave)
 				{
 					case 2:
 					{
@@ -4692,7 +4692,7 @@ class GameThread extends Thread {
 
 			}else
 			{
-				switch(nPlayOctonev)
+				switch(nPlayOctave)
 				{
 					case 2:
 					{
@@ -4736,7 +4736,7 @@ class GameThread extends Thread {
 
 			}
 
-			Log.d("sound","output:"+nPlayType+":"+nPlayOctonev+":"+nPlayKey+":"+nPlayTime+":"+nIndexGun);
+			Log.d("sound","output:"+nPlayType+":"+nPlayOctave+":"+nPlayKey+":"+nPlayTime+":"+nIndexGun);
 
 
 
@@ -5412,8 +5412,8 @@ class GameThread extends Thread {
 
 				// Byte 97 is ASCII 'a', so 'a' maps to sound 185 and 'c' to 187. A space is
 				// handled above as 184.
-				int  nselect01 = ((int)byArray[0] - 97);
-				((MainActivity)mContext).PlaySystemImageMP3Change(185+nselect01);
+				int  nLetterIndex = ((int)byArray[0] - 97);
+				((MainActivity)mContext).PlaySystemImageMP3Change(185+nLetterIndex);
 			}
 
 		}
@@ -5493,13 +5493,13 @@ class GameThread extends Thread {
 					if(mnFunction == 4){
 
 						if(mnDuckMode == 1){
-							Paint pp = new Paint();
-							pp.setColor(Color.WHITE);
-							pp.setAlpha(255);
-							canvas.drawRect(0, 0, width-1, height-1,pp);
+							Paint paintWhite = new Paint();
+							paintWhite.setColor(Color.WHITE);
+							paintWhite.setAlpha(255);
+							canvas.drawRect(0, 0, width-1, height-1,paintWhite);
 
 
-							canvas.drawRect(mnRegionX, mnRegionY, mnRegionEndX, mnRegionEndY, pp);
+							canvas.drawRect(mnRegionX, mnRegionY, mnRegionEndX, mnRegionEndY, paintWhite);
 
 							canvas.drawBitmap(imgBack2, 0, 0, null);
 						}else if(mnDuckMode == 2){
@@ -5513,9 +5513,9 @@ class GameThread extends Thread {
 								// volume. For example, with a maximum of 50 the first frame gives
 								// 49/50 = 0.98. At 0 the fade stops and the count is reset for the
 								// next fade.
-								double imsi01 = 1.0/mnMaxDecreaseVol;
-								imsi01 = imsi01 * --mnbDecreaseVolCount;
-								((MainActivity)mContext).mp04.setVolume((float)imsi01,(float)imsi01);		//volume조절
+								double dVolume = 1.0/mnMaxDecreaseVol;
+								dVolume = dVolume * --mnbDecreaseVolCount;
+								((MainActivity)mContext).mp04.setVolume((float)dVolume,(float)dVolume);		//volume조절
 
 								if(mnbDecreaseVolCount <=0){
 									mbDecreaseVolStart = false;
@@ -7539,12 +7539,12 @@ class GameThread extends Thread {
 
 	void DrawTitleProcessForRepresentive01InMemoryGameByType(Canvas c) 			//감기머리 부분에 글자표시
 	{
-		Paint As_WordPaint = new Paint();
-		As_WordPaint.setStyle(Paint.Style.FILL);
-    	As_WordPaint.setColor(Color.BLACK);
-    	As_WordPaint.setAlpha(255);
+		Paint wordPaint = new Paint();
+		wordPaint.setStyle(Paint.Style.FILL);
+    	wordPaint.setColor(Color.BLACK);
+    	wordPaint.setAlpha(255);
 		Typeface tf_000 = Typeface.create((String)null,Typeface.BOLD);
-    	As_WordPaint.setTypeface(tf_000);
+    	wordPaint.setTypeface(tf_000);
 
     	String sAnswer = "";
 		if(((MainActivity)mContext).mnLanguage == 1) {
@@ -7557,26 +7557,26 @@ class GameThread extends Thread {
 		}
     	
     	// The font size scales with the screen. For example, a ratio of 0.5 gives 60.
-    	As_WordPaint.setTextSize(120f * m_fFontRatio);
+    	wordPaint.setTextSize(120f * m_fFontRatio);
 		Rect tempRC = new Rect();
-    	As_WordPaint.getTextBounds(sAnswer, 0, sAnswer.length(), tempRC);		
+    	wordPaint.getTextBounds(sAnswer, 0, sAnswer.length(), tempRC);		
 		int left = 1 * width / 14;
 		int left01 = 1 * width / 28;
 		int right = 7 * width / 14;
 		// The text is centred over a character drawn at width/14. For example, width 1400 and
 		// mnGiyukWidth 400 centre it at x=300. The baseline sits a quarter of the text height
 		// above mid-screen.
-		c.drawText(sAnswer, left + mnGiyukWidth/2 - tempRC.width()/2, height/2 - tempRC.height()/4, As_WordPaint);
+		c.drawText(sAnswer, left + mnGiyukWidth/2 - tempRC.width()/2, height/2 - tempRC.height()/4, wordPaint);
 	}
 
 	void DrawTitleProcessForRepresentive02InMemoryGame(Canvas c) 			//감기머리 부분에 글자표시
 	{
-		Paint As_WordPaint = new Paint();
-		As_WordPaint.setStyle(Paint.Style.FILL);
-		As_WordPaint.setColor(Color.BLACK);
-		As_WordPaint.setAlpha(255);
+		Paint wordPaint = new Paint();
+		wordPaint.setStyle(Paint.Style.FILL);
+		wordPaint.setColor(Color.BLACK);
+		wordPaint.setAlpha(255);
 		Typeface tf_000 = Typeface.create((String)null,Typeface.BOLD);
-		As_WordPaint.setTypeface(tf_000);
+		wordPaint.setTypeface(tf_000);
 
 		String sAnswer = "";
 		if(((MainActivity)mContext).mnLanguage == 1) {
@@ -7586,26 +7586,26 @@ class GameThread extends Thread {
 			sAnswer = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue02-1].m_strEachCharacter02;
 		}
 
-		As_WordPaint.setTextSize(120f * m_fFontRatio);
+		wordPaint.setTextSize(120f * m_fFontRatio);
 		Rect tempRC = new Rect();
-		As_WordPaint.getTextBounds(sAnswer, 0, sAnswer.length(), tempRC);
+		wordPaint.getTextBounds(sAnswer, 0, sAnswer.length(), tempRC);
 		int left = 1 * width / 14;
 		int right = 7 * width / 14 + mnGiyukWidth/2 - tempRC.width()/2;
 		int left01 = 1 * width / 28;
 		// x centres the text over a character at width/28 + width/2. For example, width 1400 and
 		// mnGiyukWidth 400 centre it at 950. The baseline sits one text height below the answer
 		// title area.
-		c.drawText(sAnswer, left01 + right, mnAnswerWidthCenterPosY + mnAnswerHeight + tempRC.height(), As_WordPaint);
+		c.drawText(sAnswer, left01 + right, mnAnswerWidthCenterPosY + mnAnswerHeight + tempRC.height(), wordPaint);
 	}
 
 	void DrawTitleProcessForRepresentive02InMemoryGameByType(Canvas c) 			//감기머리 부분에 글자표시
 	{
-		Paint As_WordPaint = new Paint();
-		As_WordPaint.setStyle(Paint.Style.FILL);
-		As_WordPaint.setColor(Color.BLACK);
-		As_WordPaint.setAlpha(255);
+		Paint wordPaint = new Paint();
+		wordPaint.setStyle(Paint.Style.FILL);
+		wordPaint.setColor(Color.BLACK);
+		wordPaint.setAlpha(255);
 		Typeface tf_000 = Typeface.create((String)null,Typeface.BOLD);
-		As_WordPaint.setTypeface(tf_000);
+		wordPaint.setTypeface(tf_000);
 
 		String sAnswer = "";
 		if(((MainActivity)mContext).mnLanguage == 1) {
@@ -7615,25 +7615,25 @@ class GameThread extends Thread {
 			sAnswer = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue02-1].m_strEachCharacter02;
 		}
 
-		As_WordPaint.setTextSize(120f * m_fFontRatio);
+		wordPaint.setTextSize(120f * m_fFontRatio);
 		Rect tempRC = new Rect();
-		As_WordPaint.getTextBounds(sAnswer, 0, sAnswer.length(), tempRC);
+		wordPaint.getTextBounds(sAnswer, 0, sAnswer.length(), tempRC);
 		int left = 1 * width / 14;
 		int right = 7 * width / 14 + mnGiyukWidth/2 - tempRC.width()/2;
 		int left01 = 1 * width / 28;
 		// This uses the same x as DrawTitleProcessForRepresentive02InMemoryGame but the mid-screen
 		// baseline of the 01 version.
-		c.drawText(sAnswer, left01 + right, height/2 - tempRC.height()/4, As_WordPaint);
+		c.drawText(sAnswer, left01 + right, height/2 - tempRC.height()/4, wordPaint);
 	}
 
 	void DrawTitleProcessForRepresentiveInTutoring(Canvas c) 			//감기머리 부분에 글자표시
 	{
-		Paint As_WordPaint = new Paint();
-		As_WordPaint.setStyle(Paint.Style.FILL);
-    	As_WordPaint.setColor(Color.BLACK);
-    	As_WordPaint.setAlpha(255);
+		Paint wordPaint = new Paint();
+		wordPaint.setStyle(Paint.Style.FILL);
+    	wordPaint.setColor(Color.BLACK);
+    	wordPaint.setAlpha(255);
 		Typeface tf_000 = Typeface.create((String)null,Typeface.BOLD);
-    	As_WordPaint.setTypeface(tf_000);
+    	wordPaint.setTypeface(tf_000);
 
     	String sAnswer = "";
 		if(((MainActivity)mContext).mnLanguage == 1)
@@ -7641,23 +7641,23 @@ class GameThread extends Thread {
 		else
 			sAnswer = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter02;
     	
-    	As_WordPaint.setTextSize(120f * m_fFontRatio);
+    	wordPaint.setTextSize(120f * m_fFontRatio);
 		Rect tempRC = new Rect();
-    	As_WordPaint.getTextBounds(sAnswer, 0, sAnswer.length(), tempRC);
+    	wordPaint.getTextBounds(sAnswer, 0, sAnswer.length(), tempRC);
 		// The text is centred across the full width, with its baseline one text height below the
 		// answer title area.
-		c.drawText(sAnswer, 1 * width / 2 - tempRC.width()/2,mnAnswerWidthCenterPosY + mnAnswerHeight + tempRC.height(), As_WordPaint);
+		c.drawText(sAnswer, 1 * width / 2 - tempRC.width()/2,mnAnswerWidthCenterPosY + mnAnswerHeight + tempRC.height(), wordPaint);
 	}
 
 
     void DrawTitleProcessCenter(Canvas c) 			//감기머리 부분에 글자표시
 	{
-		Paint As_WordPaint = new Paint();
-		As_WordPaint.setStyle(Paint.Style.FILL);
-		As_WordPaint.setColor(Color.BLACK);
-		As_WordPaint.setAlpha(255);
+		Paint wordPaint = new Paint();
+		wordPaint.setStyle(Paint.Style.FILL);
+		wordPaint.setColor(Color.BLACK);
+		wordPaint.setAlpha(255);
 		Typeface tf_000 = Typeface.create((String)null,Typeface.BOLD);
-		As_WordPaint.setTypeface(tf_000);
+		wordPaint.setTypeface(tf_000);
 
 		String sAnswer = "";
 		if(((MainActivity)mContext).mnLanguage == 1)
@@ -7665,12 +7665,12 @@ class GameThread extends Thread {
 		else
 			sAnswer = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet-1].m_strEachCharacter02;
 
-		As_WordPaint.setTextSize(200f * m_fFontRatio);
+		wordPaint.setTextSize(200f * m_fFontRatio);
 		Rect tempRC = new Rect();
-		As_WordPaint.getTextBounds(sAnswer, 0, sAnswer.length(), tempRC);
+		wordPaint.getTextBounds(sAnswer, 0, sAnswer.length(), tempRC);
 		// y is the text baseline, so the word sits just above the vertical middle rather than
 		// centred on it.
-		c.drawText(sAnswer, 1 * width / 2 - tempRC.width()/2, 1 * height / 2, As_WordPaint);
+		c.drawText(sAnswer, 1 * width / 2 - tempRC.width()/2, 1 * height / 2, wordPaint);
 	}
 
     void MoveDrawFunction_00(Canvas c) 		        //오른쪽에서 날라오는 캐릭터
@@ -7840,9 +7840,9 @@ class GameThread extends Thread {
 
     void MoveDrawFunction_06(Canvas c) 		        //6단원에서 duck 움직이도록
 	{
-		// mnDuckNum is 1-based and must be 1 to 8 so Index falls inside the eight ducks drawn
+		// mnDuckNum is 1-based and must be 1 to 8 so nDuckIndex falls inside the eight ducks drawn
 		// below.
-		int Index = mnDuckNum-1;
+		int nDuckIndex = mnDuckNum-1;
 		// With -1 the canvas is left untouched.
 		if(mnMoveDrawStart==-1)
 		    return;
@@ -7852,12 +7852,12 @@ class GameThread extends Thread {
 		// position in mnDuckCenterPosX and mnDuckCenterPosY.
 		if (mnMoveDrawStart == 1) {
 			for(int i = 0;i < 8; i++) {
-				if(i != Index)
+				if(i != nDuckIndex)
 					c.drawBitmap(bitmapDuck[i][0], mnDuckCenterPosX[i][0],
 							mnDuckCenterPosY[i][0], null);
 				else
-					c.drawBitmap(bitmapDuck[Index][0], mnDuckCenterPosX[Index][0],
-						mnDuckCenterPosY[Index][0], null);
+					c.drawBitmap(bitmapDuck[nDuckIndex][0], mnDuckCenterPosX[nDuckIndex][0],
+						mnDuckCenterPosY[nDuckIndex][0], null);
 			}
 			mnMoveDrawStart = 2;
 
@@ -7869,12 +7869,12 @@ class GameThread extends Thread {
 		}
 		else if (mnMoveDrawStart == 2) {
 			for(int i = 0;i < 8; i++) {
-				if(i != Index)
+				if(i != nDuckIndex)
 					c.drawBitmap(bitmapDuck[i][0], mnDuckCenterPosX[i][0],
 							mnDuckCenterPosY[i][0], null);
 				else
-					c.drawBitmap(bitmapDuck[Index][1], mnDuckCenterPosX[Index][1],
-							mnDuckCenterPosY[Index][1], null);
+					c.drawBitmap(bitmapDuck[nDuckIndex][1], mnDuckCenterPosX[nDuckIndex][1],
+							mnDuckCenterPosY[nDuckIndex][1], null);
 			}
 			mnMoveDrawStart = 3;
 
@@ -7886,12 +7886,12 @@ class GameThread extends Thread {
 		}
 		else if (mnMoveDrawStart == 3) {
 			for(int i = 0;i < 8; i++) {
-				if(i != Index)
+				if(i != nDuckIndex)
 					c.drawBitmap(bitmapDuck[i][0], mnDuckCenterPosX[i][0],
 							mnDuckCenterPosY[i][0], null);
 				else
-					c.drawBitmap(bitmapDuck[Index][2], mnDuckCenterPosX[Index][2],
-							mnDuckCenterPosY[Index][2], null);
+					c.drawBitmap(bitmapDuck[nDuckIndex][2], mnDuckCenterPosX[nDuckIndex][2],
+							mnDuckCenterPosY[nDuckIndex][2], null);
 			}
 			mnMoveDrawStart = 4;
 
@@ -7903,12 +7903,12 @@ class GameThread extends Thread {
 		}
 		else if (mnMoveDrawStart == 4) {
 			for(int i = 0;i < 8; i++) {
-				if(i != Index)
+				if(i != nDuckIndex)
 					c.drawBitmap(bitmapDuck[i][0], mnDuckCenterPosX[i][0],
 							mnDuckCenterPosY[i][0], null);
 				else
-					c.drawBitmap(bitmapDuck[Index][3], mnDuckCenterPosX[Index][3],
-							mnDuckCenterPosY[Index][3], null);
+					c.drawBitmap(bitmapDuck[nDuckIndex][3], mnDuckCenterPosX[nDuckIndex][3],
+							mnDuckCenterPosY[nDuckIndex][3], null);
 			}
 			mnMoveDrawStart = 5;
 
@@ -7920,12 +7920,12 @@ class GameThread extends Thread {
 		}
 		else if (mnMoveDrawStart == 5) {
 			for(int i = 0;i < 8; i++) {
-				if(i != Index)
+				if(i != nDuckIndex)
 					c.drawBitmap(bitmapDuck[i][0], mnDuckCenterPosX[i][0],
 							mnDuckCenterPosY[i][0], null);
 				else
-					c.drawBitmap(bitmapDuck[Index][2], mnDuckCenterPosX[Index][2],
-							mnDuckCenterPosY[Index][2], null);
+					c.drawBitmap(bitmapDuck[nDuckIndex][2], mnDuckCenterPosX[nDuckIndex][2],
+							mnDuckCenterPosY[nDuckIndex][2], null);
 			}
 			mnMoveDrawStart = 6;
 
@@ -7937,12 +7937,12 @@ class GameThread extends Thread {
 		}
 		else if (mnMoveDrawStart == 6) {
 			for(int i = 0;i < 8; i++) {
-				if(i != Index)
+				if(i != nDuckIndex)
 					c.drawBitmap(bitmapDuck[i][0], mnDuckCenterPosX[i][0],
 							mnDuckCenterPosY[i][0], null);
 				else
-					c.drawBitmap(bitmapDuck[Index][1], mnDuckCenterPosX[Index][1],
-							mnDuckCenterPosY[Index][1], null);
+					c.drawBitmap(bitmapDuck[nDuckIndex][1], mnDuckCenterPosX[nDuckIndex][1],
+							mnDuckCenterPosY[nDuckIndex][1], null);
 			}
 			mnMoveDrawStart = 7;
 
@@ -7954,12 +7954,12 @@ class GameThread extends Thread {
 		}
 		else if (mnMoveDrawStart == 7) {
 			for(int i = 0;i < 8; i++) {
-				if(i != Index)
+				if(i != nDuckIndex)
 					c.drawBitmap(bitmapDuck[i][0], mnDuckCenterPosX[i][0],
 							mnDuckCenterPosY[i][0], null);
 				else
-					c.drawBitmap(bitmapDuck[Index][0], mnDuckCenterPosX[Index][0],
-							mnDuckCenterPosY[Index][0], null);
+					c.drawBitmap(bitmapDuck[nDuckIndex][0], mnDuckCenterPosX[nDuckIndex][0],
+							mnDuckCenterPosY[nDuckIndex][0], null);
 			}
 			// State 7 repeats the resting frame until mnMoveDrawStart is changed elsewhere.
 			mnMoveDrawStart = 7;
@@ -7971,7 +7971,7 @@ class GameThread extends Thread {
 
 	}
 
-	public void TimerStartTurtoring(int turtoringspeed){
+	public void TimerStartTurtoring(int nWaitTime){
 		// The flag keeps a second call from scheduling while one wait is still pending.
 		if(mnPlayTimerTurtoring == 0) {
 			cTimerTaskDoingTurtoring = new TimerTask() {
@@ -7989,7 +7989,7 @@ class GameThread extends Thread {
 			mnPlayTimerTurtoring = 1;
 
 			//Animation 그래픽에 따른 Timer 구동
-			mtimerTurtoring.schedule(cTimerTaskDoingTurtoring, turtoringspeed * 1000);
+			mtimerTurtoring.schedule(cTimerTaskDoingTurtoring, nWaitTime * 1000);
 		}
 	}
 
@@ -8509,8 +8509,8 @@ void   MoveDrawFunction_00_11_02(Canvas canvas){
         paint.setAlpha(255);                                            // Paint 글자 투명도 지정 Alpha: 투명 0 ~ 불투명 255
         paint.setTextSize(80);	                                        // Paint 글자 크기 지정
         Rect r = new Rect();                                            // 글자 크기 구하기
-        String h_strTemp = "동물 놀이";
-        paint.getTextBounds(h_strTemp, 0, h_strTemp.length(), r);	        // 문자열을 감싸는 최소 크기 사각형
+        String strTitle = "동물 놀이";
+        paint.getTextBounds(strTitle, 0, strTitle.length(), r);	        // 문자열을 감싸는 최소 크기 사각형
         /* 실행내용 */
         if(mBitmapThemeTitle != null){
             canvas.drawBitmap(mBitmapThemeTitle, 0, 0, null);
@@ -8665,8 +8665,8 @@ void   MoveDrawFunction_00_10_02(Canvas canvas){
         paint.setAlpha(255);                                            // Paint 글자 투명도 지정 Alpha: 투명 0 ~ 불투명 255
         paint.setTextSize(80);	                                        // Paint 글자 크기 지정
         Rect r = new Rect();                                            // 글자 크기 구하기
-        String h_strTemp = "동물 놀이";
-        paint.getTextBounds(h_strTemp, 0, h_strTemp.length(), r);	        // 문자열을 감싸는 최소 크기 사각형
+        String strTitle = "동물 놀이";
+        paint.getTextBounds(strTitle, 0, strTitle.length(), r);	        // 문자열을 감싸는 최소 크기 사각형
         /* 실행내용 */
         if(mBitmapThemeTitle != null){
             canvas.drawBitmap(mBitmapThemeTitle, 0, 0, null);
@@ -8824,7 +8824,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
     if(mnMoveDrawStartModeState == 1){           // 1글자씩돌며 draw
         /* work data */
         String   strTemp = "";
-        String   strTempTemp = "";
+        String   strChar = "";
         /* Paint 등 변수들 set */
         Paint paint = new Paint();                                      // 텍스트 출력설정
         paint.setStyle(Paint.Style.FILL);                               // Paint.FILL   :  속이 찬 원 FILL, paint 스타일
@@ -8832,23 +8832,23 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         paint.setAlpha(255);                                            // Paint 글자 투명도 지정 Alpha: 투명 0 ~ 불투명 255
         paint.setTextSize(130);	                                        // Paint 글자 크기 지정
         /* local 글자좌표 offset을 구함 */
-        int nTextSize = 0;
+        int nTextLength = 0;
         // mnTutoringAnswer is 1-based into the sheet, like mn_SelectNumInSheet.
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
-        nTextSize = strTemp.length();
+        nTextLength = strTemp.length();
         // This is half the text run width when each character takes 150 px. With 4 characters and
         // width 1080, the start x is 540 - 300 = 240, and the characters are drawn at 240, 390,
         // 540 and 690.
-        int nTextSizeWRD = (nTextSize * 150 / 2);  // 글자갯수에 곱하기 150 나누기 2
+        int nHalfTextWidth = (nTextLength * 150 / 2);  // 글자갯수에 곱하기 150 나누기 2
         int nAnswerTextStartPosX = 0 ;
         // mnLanguage 1 spaces characters 150 px apart; any other value uses 80 px, with the same
         // 130 px text size.
         if(((MainActivity)mContext).mnLanguage == 1) {
-            nAnswerTextStartPosX = width/2 - nTextSizeWRD;
+            nAnswerTextStartPosX = width/2 - nHalfTextWidth;
         }else{
             // Other languages use 80 px per character. With 4 characters and width 1080, the start
             // x is 540 - 160 = 380.
-            nAnswerTextStartPosX = width/2 - nTextSize * 80 / 2;
+            nAnswerTextStartPosX = width/2 - nTextLength * 80 / 2;
         }
         /*  draw text */
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
@@ -8861,11 +8861,11 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         // throws. Raising it by one shows one more character. A negative value draws nothing, and
         // an empty string throws for any value of 0 or more.
         for(int i = 0; i <= mnCharImageNum ; i++){
-            strTempTemp = strTemp.substring(i, i+1);    // 1글자
+            strChar = strTemp.substring(i, i+1);    // 1글자
             if(((MainActivity)mContext).mnLanguage == 1) {
-                canvas.drawText(strTempTemp, nAnswerTextStartPosX+i*150, nAnswerTextHeightTemp, paint);
+                canvas.drawText(strChar, nAnswerTextStartPosX+i*150, nAnswerTextHeightTemp, paint);
             }else{
-                canvas.drawText(strTempTemp, nAnswerTextStartPosX+i*80, nAnswerTextHeightTemp, paint);
+                canvas.drawText(strChar, nAnswerTextStartPosX+i*80, nAnswerTextHeightTemp, paint);
             }
         }
     }else if(mnMoveDrawStartModeState == 2){
@@ -8878,15 +8878,15 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         paint.setAlpha(255);                                            // Paint 글자 투명도 지정 Alpha: 투명 0 ~ 불투명 255
         paint.setTextSize(130);	                                        // Paint 글자 크기 지정
         /* local 글자좌표 offset을 구함 */
-        int nTextSize = 0;
+        int nTextLength = 0;
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
-        nTextSize = strTemp.length();
-        int nTextSizeWRD = (nTextSize * 150 / 2);  // 글자갯수에 곱하기 150 나누기 2
+        nTextLength = strTemp.length();
+        int nHalfTextWidth = (nTextLength * 150 / 2);  // 글자갯수에 곱하기 150 나누기 2
         int nAnswerTextStartPosX = 0 ;
         if(((MainActivity)mContext).mnLanguage == 1) {
-            nAnswerTextStartPosX = width/2 - nTextSizeWRD;
+            nAnswerTextStartPosX = width/2 - nHalfTextWidth;
         }else{
-            nAnswerTextStartPosX = width/2 - nTextSize * 80 / 2;
+            nAnswerTextStartPosX = width/2 - nTextLength * 80 / 2;
         }
         /*  draw text */
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
@@ -8913,15 +8913,15 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         paint.setAlpha(255);                                            // Paint 글자 투명도 지정 Alpha: 투명 0 ~ 불투명 255
         paint.setTextSize(130);	                                        // Paint 글자 크기 지정
         /* local 글자좌표 offset을 구함 */
-        int nTextSize = 0;
+        int nTextLength = 0;
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
-        nTextSize = strTemp.length();
-        int nTextSizeWRD = (nTextSize * 150 / 2);  // 글자갯수에 곱하기 150 나누기 2
+        nTextLength = strTemp.length();
+        int nHalfTextWidth = (nTextLength * 150 / 2);  // 글자갯수에 곱하기 150 나누기 2
         int nAnswerTextStartPosX = 0;
         if(((MainActivity)mContext).mnLanguage == 1) {
-            nAnswerTextStartPosX = width / 2 - nTextSizeWRD;
+            nAnswerTextStartPosX = width / 2 - nHalfTextWidth;
         }else{
-            nAnswerTextStartPosX = width/2 - nTextSize * 80 / 2;
+            nAnswerTextStartPosX = width/2 - nTextLength * 80 / 2;
         }
         /*  draw text */
         strTemp = ((MainActivity)mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer-1].m_strEachCharacter01;
