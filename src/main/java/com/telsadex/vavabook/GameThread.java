@@ -5807,13 +5807,13 @@ class GameThread extends Thread {
 			{	
 					if( m_TotovilBitmap != null )				
 					{			
-						canvas.drawBitmap(m_TotovilBitmap, m_nTotovilCenterPosX, (int) (m_nTotovilCenterPosY/2), null);	
+						canvas.drawBitmap(m_TotovilBitmap, m_nTotovilCenterPosX, m_nTotovilCenterPosY/2, null);	
 					}	
 			}else if( mnMoveDrawStart == 2 ) 
 			{									
 					if( m_TotovilBitmap != null )				
 					{
-						canvas.drawBitmap(m_TotovilBitmap, m_nTotovilCenterPosX, (int) (m_nTotovilCenterPosY/2), null);
+						canvas.drawBitmap(m_TotovilBitmap, m_nTotovilCenterPosX, m_nTotovilCenterPosY/2, null);
 					}					
 			}else if( mnMoveDrawStart == 3 )   
 			{				
@@ -6275,7 +6275,7 @@ class GameThread extends Thread {
 			// The big piano image is raised by half of its center Y.
 			canvas.drawBitmap(bitmapBigPianoImage, 
 							  mnBigPianoImageCenterPosX,  
-							  mnBigPianoImageCenterPosY - (int)(mnBigPianoImageCenterPosY/2), null); 
+							  mnBigPianoImageCenterPosY - mnBigPianoImageCenterPosY/2, null); 
 		}	
 		
 		// 흰 건반 이미지는 7개를 차례로 돌려가며 쓴다.
