@@ -4804,7 +4804,7 @@ class GameThread extends Thread {
 	{
 		this.nGameCount = 0;
 		// A value of -1 marks an unplayed round, drawn as an empty board slot.
-		for(int i=0;i<10;i++)
+		for(int i=0;i<nGameMax;i++)
 		{
 			nGameResultArray[i] = -1;
 		}
@@ -4862,7 +4862,7 @@ class GameThread extends Thread {
 		{
 			String.format("0204%02d",nSelectFruit);
 
-			if(nGameCount>=10)
+			if(nGameCount>=nGameMax)
 			{
 				nMonkeyState = 0;
 				nAirplaneState = 1;
@@ -4935,10 +4935,10 @@ class GameThread extends Thread {
 		{
 
 
-			if(this.nGameCount>=10)
+			if(this.nGameCount>=nGameMax)
 				return;
 			int nSelect = -1;
-			for(int i=0;i<10;i++)
+			for(int i=0;i<nPressFruitCount;i++)
 			{
 				int x,y;
 				x = nPressFruitArrayPosX[i];
@@ -5129,12 +5129,12 @@ class GameThread extends Thread {
 	public void DrawMonkey(Canvas canvas) {
 		if(nMonkeyState==2)
 		{
-			if(nMonkeyGoodBadSelCount<35)
+			if(nMonkeyGoodBadSelCount<nBadSelImagMax)
 			{
 				canvas.drawBitmap(imgBadSel[nMonkeyGoodBadSelCount], nMonkeyPosX, nMonkeyPosY,null);
 				nMonkeyGoodBadSelCount++;
 
-				if(this.nGameCount>=10)
+				if(this.nGameCount>=nGameMax)
 				{
 					nAirplaneState = 1;
 				}else
@@ -5149,7 +5149,7 @@ class GameThread extends Thread {
 
 				String.format("0205");
 
-				if(this.nGameCount>=10)
+				if(this.nGameCount>=nGameMax)
 				{
 					nMonkeyState = 0;
 					nAirplaneState = 1;
@@ -5260,7 +5260,7 @@ class GameThread extends Thread {
 		int nOffset = 0;
 
 
-		for(int i=0;i<10;i++)
+		for(int i=0;i<nScoreBoardCount;i++)
 		{
 
 
@@ -5279,7 +5279,7 @@ class GameThread extends Thread {
 		}
 		nOffset+=nSkipGapForPressFruit;
 
-		for(int i=0;i<10;i++)
+		for(int i=0;i<nPressFruitCount;i++)
 		{
 			 nPressFruitArrayPosX[i] = nScoreBoardPosX+nOffset;
 			 nPressFruitArrayPosY[i] = nPressFruitPosY;
@@ -5314,7 +5314,7 @@ class GameThread extends Thread {
 			int ncount = 0;
 			// Counts hits among the first 10 results, so nGameResultArray needs at least 10
 			// entries.
-			for(int ii = 0; ii < 10; ii++){
+			for(int ii = 0; ii < nGameMax; ii++){
 				if(nGameResultArray[ii] == 1)
 					ncount++;
 			}
@@ -5322,7 +5322,7 @@ class GameThread extends Thread {
 				canvas.drawRect(width/2-300, height/2-100, width/2 + 300 , height/2 + 100, paint);
 				//
 				canvas.drawBitmap(imgScoreStr, width/2 - 300 + 30,height/2-50, null);
-				if(ncount == 10){
+				if(ncount == nGameMax){
 					canvas.drawBitmap(imgScoreNum[1], width/2 + 100,height/2-30, null);
 					canvas.drawBitmap(imgScoreNum[0]   , width/2 + 100 + 60 + 20,height/2-30, null);
 				}else {
