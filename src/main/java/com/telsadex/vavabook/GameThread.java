@@ -4814,11 +4814,11 @@ class GameThread extends Thread {
 		this.nMonkeyPosX = width/2 - nMonkeySizeWidth/2;
 		this.nMonkeyPosY = height-nHeightFromEarch;
 
-		this.nAirplanePosX = 20;
-		this.nAirplanePosY = 0;
+		this.nAirplanePosX = nMarginFormLeft;
+		this.nAirplanePosY = nMarginFromTop;
 
 		this.nFruitAndWordPosX = nAirplaneSizeWidth/4+20;
-		this.nFruitAndWordPosY = 200;
+		this.nFruitAndWordPosY = nMarginFromTop2;
 
 		this.nScoreBoardPosX = nMarginFromLeftForBoard;
 		this.nScoreBoardPosY =  height-nMarginFormEarthForBoard;
@@ -5019,7 +5019,7 @@ class GameThread extends Thread {
 			{
 				nFruitAndWordState = 1;
 				nFruitAndWordPosX = this.nAirplanePosX;
-				nFruitAndWordPosY = 200;
+				nFruitAndWordPosY = nMarginFromTop2;
 				nSelectFruit = mRandom.nextInt(10);
 				this.imgFuitAndWord = imgFruits[nSelectFruit];
 				nFruitLaunchEnable = 0;
@@ -5039,7 +5039,7 @@ class GameThread extends Thread {
 			}
 
 			this.nFruitLaunchPosX =  mRandom.nextInt(this.nMarginFromRight);
-			nAirplanePosX = 20;
+			nAirplanePosX = nMarginFormLeft;
 			nFruitLaunchEnable = 1;
 			nSountEnable = 1;
 		}
@@ -5061,7 +5061,7 @@ class GameThread extends Thread {
 		{
 			this.nAirplaneState = 0;//이제 비행기 다시 시작
 			nFruitAndWordState = 0;
-			nFruitAndWordPosY = 200;
+			nFruitAndWordPosY = nMarginFromTop2;
 			if(this.nResultGame==1)
 			{
 				if(nMonkeyState==0)
