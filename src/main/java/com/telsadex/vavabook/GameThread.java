@@ -5178,11 +5178,11 @@ class GameThread extends Thread {
 			{
 				// Tempo stays within 8..12, and is_Sel 0 speeds it up. Each tempo selects sound
 				// 175..179, so for example tempo 10 plays 177.
-				if(mnTempo<12)
+				if(mnTempo<f_tempo_max)
 					mnTempo++;
 			}else
 			{
-				if(mnTempo>8)
+				if(mnTempo>f_tempo_min)
 					mnTempo--;
 			}
 
@@ -6095,12 +6095,12 @@ class GameThread extends Thread {
 						{						
 							if( mnPreviousView == 1 )
 							{
-								mnGameEumpyoDataClass[i].mnPosY = (int) (mnGameEumpyoDataClass[i].mnPosY + ((mnTempo-8)*mfTotRatioHeight+1)); // 내려옴.
-								mnGameEumpyoDataClass[i].mnPosEndPosY = (int) (mnGameEumpyoDataClass[i].mnPosEndPosY + ((mnTempo-8)*mfTotRatioHeight+1)); // 내려옴.		
+								mnGameEumpyoDataClass[i].mnPosY = (int) (mnGameEumpyoDataClass[i].mnPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.
+								mnGameEumpyoDataClass[i].mnPosEndPosY = (int) (mnGameEumpyoDataClass[i].mnPosEndPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.		
 
 							}else{
-								mnGameEumpyoDataClass[i].mnPosY = (int) (mnGameEumpyoDataClass[i].mnPosY + ((mnTempo-8)*mfTotRatioHeight+1)); // 내려옴.
-								mnGameEumpyoDataClass[i].mnPosEndPosY = (int) (mnGameEumpyoDataClass[i].mnPosEndPosY + ((mnTempo-8)*mfTotRatioHeight+1)); // 내려옴.										
+								mnGameEumpyoDataClass[i].mnPosY = (int) (mnGameEumpyoDataClass[i].mnPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.
+								mnGameEumpyoDataClass[i].mnPosEndPosY = (int) (mnGameEumpyoDataClass[i].mnPosEndPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.										
 								
 							}
 							mnTempoTempCount[i] = 0;
