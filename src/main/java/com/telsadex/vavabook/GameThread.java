@@ -5771,7 +5771,7 @@ class GameThread extends Thread {
 	{			
 		int i;
 		
-		int nLineDrawFlag[] = new int[13]; 
+		int nLineDrawFlag[] = new int[fmnWhiteGunbanMax]; 
 		
 		int nDrawEndFlag = 1; 
 		
@@ -5796,7 +5796,7 @@ class GameThread extends Thread {
 			}
 			
 			// Cleared every frame so each key's column can be drawn once again.
-			for( i=0; i<13; i++ )
+			for( i=0; i<fmnWhiteGunbanMax; i++ )
 			{
 				nLineDrawFlag[i] = 0; 
 			}	
