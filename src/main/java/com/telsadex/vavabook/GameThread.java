@@ -4752,7 +4752,7 @@ class GameThread extends Thread {
 				// width of 20 gives x 120 to 140.
 				gedc.mnPosX = (mnPianoWhiteEndPosX[nIndexGun]+mnPianoWhiteStartPosX[nIndexGun])/2-mnWaterWidth/2;
 				gedc.mnPosEndPosX = gedc.mnPosX+mnWaterWidth;
-				gedc.mnPosY = (int)(mnRabbitHeight*0.6f)+110;
+				gedc.mnPosY = (int)(mnRabbitHeight*m_finalfStartEumpyoYRatio)+mf_nStartGap;
 				// Larger nBakja gives a shorter note: 2→3.0, 4→2.5, 8→2.0, 16→1.5, anything
 				// else→1.0 water heights. Example: a height of 40 with nBakja 4 gives 100.
 				if(nBakja ==2)
@@ -4771,7 +4771,7 @@ class GameThread extends Thread {
 			{
 				gedc.mnPosX = (mnPianoBlackEndPosX[nIndexGun]+mnPianoBlackStartPosX[nIndexGun])/2-mnWaterWidth/2;
 				gedc.mnPosEndPosX = gedc.mnPosX+mnWaterWidth;
-				gedc.mnPosY = 110;
+				gedc.mnPosY = mf_nStartGap;
 				gedc.mnPosEndPosY = gedc.mnPosY+mnWaterHeight;
 			}
 			mMainQueue.offer(gedc);
@@ -5849,8 +5849,8 @@ class GameThread extends Thread {
 						
 						p.setColor( nColor  );	
 						p.setAlpha(128);
-						canvas.drawRect(mnGameEumpyoDataClass[i].mnPosX - 20, 110+(int)(mnRabbitHeight*0.6f), 
-								mnGameEumpyoDataClass[i].mnPosEndPosX + 20,
+						canvas.drawRect(mnGameEumpyoDataClass[i].mnPosX - fmnEumypoBackRectGap, mf_nStartGap+(int)(mnRabbitHeight*m_finalfStartEumpyoYRatio), 
+								mnGameEumpyoDataClass[i].mnPosEndPosX + fmnEumypoBackRectGap,
 								mnPianoWhiteStartPosY[mnGameEumpyoDataClass[i].mnGunBanNum], p); 
 						
 						nLineDrawFlag[mnGameEumpyoDataClass[i].mnGunBanNum] = 1;   
@@ -6120,16 +6120,16 @@ class GameThread extends Thread {
 							// mnRabbitHeight 100, mnBakja 4 gives 150+30+110+60 = 350.
 							if( mnGameEumpyoDataClass[i+1].mnBakja == 2 )
 							{
-								nGroundY = mnWaterHeight * 4 + 30 + 110+(int)(mnRabbitHeight*0.6f);
+								nGroundY = mnWaterHeight * 4 + 30 + mf_nStartGap+(int)(mnRabbitHeight*m_finalfStartEumpyoYRatio);
 							}else if( mnGameEumpyoDataClass[i+1].mnBakja == 4 )
 							{
-								nGroundY = mnWaterHeight * 3 + 30 + 110+(int)(mnRabbitHeight*0.6f);
+								nGroundY = mnWaterHeight * 3 + 30 + mf_nStartGap+(int)(mnRabbitHeight*m_finalfStartEumpyoYRatio);
 							}else if( mnGameEumpyoDataClass[i+1].mnBakja == 8 )
 							{
-								nGroundY = mnWaterHeight * 2 + 30 + 110+(int)(mnRabbitHeight*0.6f);
+								nGroundY = mnWaterHeight * 2 + 30 + mf_nStartGap+(int)(mnRabbitHeight*m_finalfStartEumpyoYRatio);
 							}else 
 							{
-								nGroundY = mnWaterHeight * 1 + 30 + 110+(int)(mnRabbitHeight*0.6f);
+								nGroundY = mnWaterHeight * 1 + 30 + mf_nStartGap+(int)(mnRabbitHeight*m_finalfStartEumpyoYRatio);
 							}
 							
 							// 다음 애들이 그려지는 부분.
