@@ -7543,8 +7543,7 @@ class GameThread extends Thread {
 		wordPaint.setStyle(Paint.Style.FILL);
     	wordPaint.setColor(Color.BLACK);
     	wordPaint.setAlpha(255);
-		Typeface tf_000 = Typeface.create((String)null,Typeface.BOLD);
-    	wordPaint.setTypeface(tf_000);
+    	wordPaint.setTypeface(Typeface.create((String)null,Typeface.BOLD));
 
     	String sAnswer = "";
 		if(((MainActivity)mContext).mnLanguage == 1) {
@@ -7575,8 +7574,7 @@ class GameThread extends Thread {
 		wordPaint.setStyle(Paint.Style.FILL);
 		wordPaint.setColor(Color.BLACK);
 		wordPaint.setAlpha(255);
-		Typeface tf_000 = Typeface.create((String)null,Typeface.BOLD);
-		wordPaint.setTypeface(tf_000);
+		wordPaint.setTypeface(Typeface.create((String)null,Typeface.BOLD));
 
 		String sAnswer = "";
 		if(((MainActivity)mContext).mnLanguage == 1) {
@@ -7604,8 +7602,7 @@ class GameThread extends Thread {
 		wordPaint.setStyle(Paint.Style.FILL);
 		wordPaint.setColor(Color.BLACK);
 		wordPaint.setAlpha(255);
-		Typeface tf_000 = Typeface.create((String)null,Typeface.BOLD);
-		wordPaint.setTypeface(tf_000);
+		wordPaint.setTypeface(Typeface.create((String)null,Typeface.BOLD));
 
 		String sAnswer = "";
 		if(((MainActivity)mContext).mnLanguage == 1) {
@@ -7632,8 +7629,7 @@ class GameThread extends Thread {
 		wordPaint.setStyle(Paint.Style.FILL);
     	wordPaint.setColor(Color.BLACK);
     	wordPaint.setAlpha(255);
-		Typeface tf_000 = Typeface.create((String)null,Typeface.BOLD);
-    	wordPaint.setTypeface(tf_000);
+    	wordPaint.setTypeface(Typeface.create((String)null,Typeface.BOLD));
 
     	String sAnswer = "";
 		if(((MainActivity)mContext).mnLanguage == 1)
@@ -7656,8 +7652,7 @@ class GameThread extends Thread {
 		wordPaint.setStyle(Paint.Style.FILL);
 		wordPaint.setColor(Color.BLACK);
 		wordPaint.setAlpha(255);
-		Typeface tf_000 = Typeface.create((String)null,Typeface.BOLD);
-		wordPaint.setTypeface(tf_000);
+		wordPaint.setTypeface(Typeface.create((String)null,Typeface.BOLD));
 
 		String sAnswer = "";
 		if(((MainActivity)mContext).mnLanguage == 1)
