@@ -12164,19 +12164,19 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
     void PlayProcessSheetSound01() {
         // mn_SelectNumInSheet is 1-based, so 1 reads item 0. A value of 0 reads index -1 and
         // throws ArrayIndexOutOfBoundsException.
-        long m_lPresentiveMP3StarAddr01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
+        long lPresentiveMP3Addr01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
                 - 1].m_lPresentiveMP3StarAddr01;
-        long m_lPresentiveMP3StartSize01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
+        long lPresentiveMP3Size01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
                 - 1].m_lPresentiveMP3StartSize01;
-        ((MainActivity) mContext).ReadImageBufferAndMP3Play(m_lPresentiveMP3StarAddr01, m_lPresentiveMP3StartSize01);
+        ((MainActivity) mContext).ReadImageBufferAndMP3Play(lPresentiveMP3Addr01, lPresentiveMP3Size01);
     }
 
     void PlayProcessSheetSound02() {
-        long m_lPresentiveMP3StarAddr02 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
+        long lPresentiveMP3Addr02 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
                 - 1].m_lPresentiveMP3StarAddr02;
-        long m_lPresentiveMP3StartSize02 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
+        long lPresentiveMP3Size02 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
                 - 1].m_lPresentiveMP3StartSize02;
-        ((MainActivity) mContext).ReadImageBufferAndMP3Play(m_lPresentiveMP3StarAddr02, m_lPresentiveMP3StartSize02);
+        ((MainActivity) mContext).ReadImageBufferAndMP3Play(lPresentiveMP3Addr02, lPresentiveMP3Size02);
     }
 
     void PlayProcessSheetSoundMoving() {
@@ -12184,11 +12184,11 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         // nothing plays.
         if (((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet - 1].m_nMovingCountNum
                 > 0) {
-            long m_lMovingMP3StartAddr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
+            long lMovingMP3Addr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
                     - 1].m_lMovingMP3StartAddr;
-            long m_lMovingMP3StartSize = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
+            long lMovingMP3Size = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mn_SelectNumInSheet
                     - 1].m_lMovingMP3StartSize;
-            ((MainActivity) mContext).ReadImageBufferAndMP3Play(m_lMovingMP3StartAddr, m_lMovingMP3StartSize);
+            ((MainActivity) mContext).ReadImageBufferAndMP3Play(lMovingMP3Addr, lMovingMP3Size);
         }
     }
 
@@ -12202,82 +12202,82 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
     }
 
     void PlayProcessSheetSoundLeftInMemoryGame() {
-        long m_lPresentiveMP3StarAddr01;
-        long m_lPresentiveMP3StartSize01;
-        // mnTempRandomValue01 is 1-based like mn_SelectNumInSheet. The locals named 01 hold the
-        // second track's address and size when the language is not 1.
+        long lPresentiveMP3Addr;
+        long lPresentiveMP3Size;
+        // mnTempRandomValue01 is 1-based like mn_SelectNumInSheet. Language 1 reads the first
+        // track and any other value reads the second.
         if (((MainActivity) mContext).mnLanguage == 1) {
-            m_lPresentiveMP3StarAddr01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue01
+            lPresentiveMP3Addr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue01
                     - 1].m_lPresentiveMP3StarAddr01;
-            m_lPresentiveMP3StartSize01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue01
+            lPresentiveMP3Size = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue01
                     - 1].m_lPresentiveMP3StartSize01;
         } else {
-            m_lPresentiveMP3StarAddr01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue01
+            lPresentiveMP3Addr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue01
                     - 1].m_lPresentiveMP3StarAddr02;
-            m_lPresentiveMP3StartSize01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue01
+            lPresentiveMP3Size = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue01
                     - 1].m_lPresentiveMP3StartSize02;
         }
-        ((MainActivity) mContext).ReadImageBufferAndMP3Play(m_lPresentiveMP3StarAddr01, m_lPresentiveMP3StartSize01);
+        ((MainActivity) mContext).ReadImageBufferAndMP3Play(lPresentiveMP3Addr, lPresentiveMP3Size);
     }
 
     /**
      * Same as the left side but indexed by mnTempRandomValue02, also 1-based.
      */
     void PlayProcessSheetSoundRightInMemoryGame() {
-        long m_lPresentiveMP3StarAddr01;
-        long m_lPresentiveMP3StartSize01;
+        long lPresentiveMP3Addr;
+        long lPresentiveMP3Size;
         if (((MainActivity) mContext).mnLanguage == 1) {
-            m_lPresentiveMP3StarAddr01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue02
+            lPresentiveMP3Addr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue02
                     - 1].m_lPresentiveMP3StarAddr01;
-            m_lPresentiveMP3StartSize01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue02
+            lPresentiveMP3Size = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue02
                     - 1].m_lPresentiveMP3StartSize01;
         } else {
-            m_lPresentiveMP3StarAddr01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue02
+            lPresentiveMP3Addr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue02
                     - 1].m_lPresentiveMP3StarAddr02;
-            m_lPresentiveMP3StartSize01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue02
+            lPresentiveMP3Size = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTempRandomValue02
                     - 1].m_lPresentiveMP3StartSize02;
         }
-        ((MainActivity) mContext).ReadImageBufferAndMP3Play(m_lPresentiveMP3StarAddr01, m_lPresentiveMP3StartSize01);
+        ((MainActivity) mContext).ReadImageBufferAndMP3Play(lPresentiveMP3Addr, lPresentiveMP3Size);
     }
 
     void PlayProcessSheetSoundInTutoring() {
-        long m_lPresentiveMP3StarAddr01;
-        long m_lPresentiveMP3StartSize01;
+        long lPresentiveMP3Addr;
+        long lPresentiveMP3Size;
         // mnTutoringAnswer is 1-based. Language 1 reads the first track and any other value reads
         // the second.
         if (((MainActivity) mContext).mnLanguage == 1) {
-            m_lPresentiveMP3StarAddr01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer
+            lPresentiveMP3Addr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer
                     - 1].m_lPresentiveMP3StarAddr01;
-            m_lPresentiveMP3StartSize01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer
+            lPresentiveMP3Size = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer
                     - 1].m_lPresentiveMP3StartSize01;
         } else {
-            m_lPresentiveMP3StarAddr01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer
+            lPresentiveMP3Addr = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer
                     - 1].m_lPresentiveMP3StarAddr02;
-            m_lPresentiveMP3StartSize01 = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer
+            lPresentiveMP3Size = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[mnTutoringAnswer
                     - 1].m_lPresentiveMP3StartSize02;
         }
-        ((MainActivity) mContext).ReadImageBufferAndMP3Play(m_lPresentiveMP3StarAddr01, m_lPresentiveMP3StartSize01);
+        ((MainActivity) mContext).ReadImageBufferAndMP3Play(lPresentiveMP3Addr, lPresentiveMP3Size);
     }
 
     // Plays the current tutoring question from the first or second item set
     void PlayProcessQuestionSoundInTutoring() {
-        long m_lQuestionMP3StarAddr;
-        long m_lQuestionMP3StartSize;
+        long lQuestionMP3Addr;
+        long lQuestionMP3Size;
         // A count of 0 reads the first item set and any other value reads the second.
         // mnTutoringCount is 0-based, unlike the sheet indexes above. Lookups go through the
         // static MainActivity.mContext, while playback goes through this thread's mContext.
         if (((MainActivity) MainActivity.mContext).m_nTotovilButtonCount == 0) {
-            m_lQuestionMP3StarAddr = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem01[mnTutoringCount].m_lQuestionMP3StarAddr;
-            m_lQuestionMP3StartSize = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem01[mnTutoringCount].m_lQuestionMP3StartSize;
+            lQuestionMP3Addr = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem01[mnTutoringCount].m_lQuestionMP3StarAddr;
+            lQuestionMP3Size = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem01[mnTutoringCount].m_lQuestionMP3StartSize;
         } else {
-            m_lQuestionMP3StarAddr = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem02[mnTutoringCount].m_lQuestionMP3StarAddr;
-            m_lQuestionMP3StartSize = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem02[mnTutoringCount].m_lQuestionMP3StartSize;
+            lQuestionMP3Addr = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem02[mnTutoringCount].m_lQuestionMP3StarAddr;
+            lQuestionMP3Size = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem02[mnTutoringCount].m_lQuestionMP3StartSize;
         }
         Log.d("testimage11",
                 "m_nTotovilButtonCount" + ((MainActivity) MainActivity.mContext).m_nTotovilButtonCount
-                + "lAddressTempThisOnly01" + m_lQuestionMP3StarAddr + "lSizeTempThisOnly01" + m_lQuestionMP3StartSize
+                + "lAddressTempThisOnly01" + lQuestionMP3Addr + "lSizeTempThisOnly01" + lQuestionMP3Size
                 + "mnTutoringCount" + mnTutoringCount);
-        ((MainActivity) mContext).ReadImageBufferAndMP3Play(m_lQuestionMP3StarAddr, m_lQuestionMP3StartSize);
+        ((MainActivity) mContext).ReadImageBufferAndMP3Play(lQuestionMP3Addr, lQuestionMP3Size);
         // Set only after playback has been started. If any lookup above throws, the flag is left
         // unchanged.
         m_bTutoringQuestion = true;
@@ -12285,18 +12285,18 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 
     // Loads the tutoring guide image scaled to the screen size
     void LoadProcessGuideImageInTutoring() {
-        long m_lGuideImageStarAddr;
-        long m_lGuideImageStartSize;
+        long lGuideImageAddr;
+        long lGuideImageSize;
         // Uses the same set choice and mnTutoringCount as the question sound, so image and
         // question come from the same item.
         if (((MainActivity) MainActivity.mContext).m_nTotovilButtonCount == 0) {
-            m_lGuideImageStarAddr = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem01[mnTutoringCount].m_lGuideImageStarAddr;
-            m_lGuideImageStartSize = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem01[mnTutoringCount].m_lGuideImageStartSize;
+            lGuideImageAddr = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem01[mnTutoringCount].m_lGuideImageStarAddr;
+            lGuideImageSize = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem01[mnTutoringCount].m_lGuideImageStartSize;
         } else {
-            m_lGuideImageStarAddr = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem02[mnTutoringCount].m_lGuideImageStarAddr;
-            m_lGuideImageStartSize = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem02[mnTutoringCount].m_lGuideImageStartSize;
+            lGuideImageAddr = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem02[mnTutoringCount].m_lGuideImageStarAddr;
+            lGuideImageSize = ((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem02[mnTutoringCount].m_lGuideImageStartSize;
         }
-        ((MainActivity) mContext).ReadImageBuffer(m_lGuideImageStarAddr, m_lGuideImageStartSize);
+        ((MainActivity) mContext).ReadImageBuffer(lGuideImageAddr, lGuideImageSize);
         // ReadImageBuffer must run first because the decode reads m_byImageBuffer as a whole. If
         // the bytes cannot be decoded, decodeByteArray returns null and the scaling call throws.
         // width and height must be positive or createScaledBitmap throws IllegalArgumentException.
@@ -12370,10 +12370,10 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            long m_lCorrectAnswerMP3ImageAddr01 = ((MainActivity) MainActivity.mContext).m_DataStorageGameSetting.m_aDataStorageGameSettingItem[m_nCurrentGamePos].m_lCorrectAnswerMP3ImageAddr01;
-            long m_lCorrectAnswerMP3ImageSize01 = ((MainActivity) MainActivity.mContext).m_DataStorageGameSetting.m_aDataStorageGameSettingItem[m_nCurrentGamePos].m_lCorrectAnswerMP3ImageSize01;
+            long lCorrectAnswerMP3ImageAddr01 = ((MainActivity) MainActivity.mContext).m_DataStorageGameSetting.m_aDataStorageGameSettingItem[m_nCurrentGamePos].m_lCorrectAnswerMP3ImageAddr01;
+            long lCorrectAnswerMP3ImageSize01 = ((MainActivity) MainActivity.mContext).m_DataStorageGameSetting.m_aDataStorageGameSettingItem[m_nCurrentGamePos].m_lCorrectAnswerMP3ImageSize01;
 
-            ((MainActivity) mContext).ReadImageBufferAndMP3Play(m_lCorrectAnswerMP3ImageAddr01, m_lCorrectAnswerMP3ImageSize01);
+            ((MainActivity) mContext).ReadImageBufferAndMP3Play(lCorrectAnswerMP3ImageAddr01, lCorrectAnswerMP3ImageSize01);
             canRun2 =  true;
 
             return true;
