@@ -11933,13 +11933,13 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 	}
 
     // Breaks the pressed note without playing any sound
-    public void PlayGunbanNoSound(int mnPressType, int mnPressNum) {
+    public void PlayGunbanNoSound(int nPressType, int nPressNum) {
         int i = 0;
         // These are reset on every press, even when no note matches.
         mbDecreaseVolStart = false;
         mnPressReamin = 1;
-        this.mnPressType = mnPressType;
-        this.mnPressNum = mnPressNum;
+        this.mnPressType = nPressType;
+        this.mnPressNum = nPressNum;
         // Both branches run the same break loop, and no sound follows in either.
         if (this.mnPressType == 1) {
             for (; i < mnMusicLoadCount; i++) {
@@ -11981,12 +11981,12 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
     }
 
     // Breaks the pressed note and plays the given duck sound
-    public void PlayGunbanDuck(int soundNum, int mnPressType, int mnPressNum) {
+    public void PlayGunbanDuck(int soundNum, int nPressType, int nPressNum) {
         int index = 0;
         mbDecreaseVolStart = false;
         mnPressReamin = 1;
-        this.mnPressType = mnPressType;
-        this.mnPressNum = mnPressNum;
+        this.mnPressType = nPressType;
+        this.mnPressNum = nPressNum;
         // The duck sound plays after the loop in both branches, whether or not any note broke.
         if (this.mnPressType == 1) {
             for (; index < mnMusicLoadCount; index++) {
@@ -12018,14 +12018,14 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
     }
 
     // Breaks the pressed note and plays the piano key (type 1) or instrument sound
-    public void PlayGunban(int mnPressType, int mnPressNum) {
+    public void PlayGunban(int nPressType, int nPressNum) {
         int i = 0;
         // Cleared on every press before any sound is chosen.
         m_nInstrumentPreNum = 0;
         mbDecreaseVolStart = false;
         mnPressReamin = 1;
-        this.mnPressType = mnPressType;
-        this.mnPressNum = mnPressNum;
+        this.mnPressType = nPressType;
+        this.mnPressNum = nPressNum;
         // Type 1 breaks notes the same way as other types but then plays a piano sound instead of
         // an instrument sound.
         if (this.mnPressType == 1) {
