@@ -9562,13 +9562,13 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 	 * calls skip that branch until StartFingerRandMain sets it to 1 again.
 	 */
 	void FingerRangBasicProcess() {
-		int cTempCurrentSheetNum = 0;
+		int nTempCurrentSheetNum = 0;
 		// 현재 선택된 시트 번호 계산
-		cTempCurrentSheetNum = ((MainActivity) mContext).m_DataStorageSheet
+		nTempCurrentSheetNum = ((MainActivity) mContext).m_DataStorageSheet
 				.GetRandomValue01();
 		// A value of -1 or less from GetRandomValue01 means no sheet was picked, so control passes
 		// to the Totovil game lookup.
-		if (cTempCurrentSheetNum > -1) {
+		if (nTempCurrentSheetNum > -1) {
 			if (mnFingerStartType == 1) {
 				((MainActivity) mContext).mGameView.mThread.canRun2 = false;
 				try {
@@ -9576,10 +9576,10 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				((MainActivity) mContext).mGameView.mThread.mn_SelectNumInSheet = cTempCurrentSheetNum;
-				((MainActivity) mContext).mGameView.mThread.mnSelectionNum = cTempCurrentSheetNum;
+				((MainActivity) mContext).mGameView.mThread.mn_SelectNumInSheet = nTempCurrentSheetNum;
+				((MainActivity) mContext).mGameView.mThread.mnSelectionNum = nTempCurrentSheetNum;
 				((MainActivity) mContext).mGameView.BasicFunctionProcess(
-						cTempCurrentSheetNum);
+						nTempCurrentSheetNum);
 				((MainActivity) mContext).mGameView.mThread.canRun2 = true;
 			}
 		} else {
@@ -9674,8 +9674,8 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 	 * Plays the next tutoring item of the current sheet, or ends the sequence with mnMoveDrawStart
 	 * 18 when the count runs out. nCurrentMode02 is never read.
 	 */
-	public void GoToNextGame_02(int nCurrentSheetNum, int nTutoringPos,
-			int nCurrentMode01, int nCurrentMode02) {
+	public void GoToNextGame_02(int nDefaultFirstThing, int nDefaultSecondThing,
+			int nDefaultAnswer, int nCurrentMode02) {
 		((MainActivity) mContext).StopMP3Process();
 		// 초기화 부분 화면 전환을 위해 그리기 루틴과 버튼 막기
 		canRun2 = false;
@@ -9684,9 +9684,9 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		int nSecondThing = nTutoringPos;
-		int nFirstThing = nCurrentSheetNum;
-		int nAnswer = nCurrentMode01;
+		int nSecondThing = nDefaultSecondThing;
+		int nFirstThing = nDefaultFirstThing;
+		int nAnswer = nDefaultAnswer;
 		int nType = -1;
 		int nTutoringCount = -1;
 		// A button count of 0 selects item set 01 and its count and sequence type. Any other value
