@@ -12306,8 +12306,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
     }
 
     void PlayProcessGuideSoundInQuizQuiz() {
-        MainActivity activity = (MainActivity) this.mContext;
-        activity.PlaySystemImageMP3Change(7);
+        ((MainActivity) mContext).PlaySystemImageMP3Change(7);
     }
 
     // 튜터링 안내 MP3 연주 루틴 (토토빌 버튼 개수에 따라 항목 목록을 고른다)
