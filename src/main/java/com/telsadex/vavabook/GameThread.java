@@ -12813,8 +12813,8 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 				m_nTotovilHeight = (int)(b.getHeight() * mfTotRatioHeight);        
 	        	// Integer halving truncates, so an odd width such as 801 centres on 400. A bitmap
 	        	// wider than the area gives a negative X.
-	        	m_nTotovilCenterPosX = ((int) (width/2)) - (m_nTotovilWidth/2);
-	        	m_nTotovilCenterPosY = ((int) (height/2)) - (m_nTotovilHeight/2); 
+	        	m_nTotovilCenterPosX = (width/2) - (m_nTotovilWidth/2);
+	        	m_nTotovilCenterPosY = (height/2) - (m_nTotovilHeight/2); 
 	        	// Filtering is off, so scaling is nearest-neighbour.
 	        	m_TotovilBitmap = Bitmap.createScaledBitmap(b, m_nTotovilWidth, m_nTotovilHeight, false);        	
 				
@@ -12860,8 +12860,8 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 				
 				m_nTotovilWidth = (int)(b.getWidth() * mfTotRatioWidth);
 				m_nTotovilHeight = (int)(b.getHeight() * mfTotRatioHeight);        
-	        	m_nTotovilCenterPosX = ((int) (width/2)) - (m_nTotovilWidth/2);
-	        	m_nTotovilCenterPosY = ((int) (height/2)) - (m_nTotovilHeight/2); 
+	        	m_nTotovilCenterPosX = (width/2) - (m_nTotovilWidth/2);
+	        	m_nTotovilCenterPosY = (height/2) - (m_nTotovilHeight/2); 
 	        	m_TotovilBitmap = Bitmap.createScaledBitmap(b, m_nTotovilWidth, m_nTotovilHeight, false);
 				
 	        	
@@ -13008,8 +13008,8 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 		
 		m_nTotovilWidth = (int)(b.getWidth() * mfTotRatioWidth);
 		m_nTotovilHeight = (int)(b.getHeight() * mfTotRatioHeight);        
-    	m_nTotovilCenterPosX = ((int) (width/2)) - (m_nTotovilWidth/2);
-    	m_nTotovilCenterPosY = ((int) (height/2)) - (m_nTotovilHeight/2); 
+    	m_nTotovilCenterPosX = (width/2) - (m_nTotovilWidth/2);
+    	m_nTotovilCenterPosY = (height/2) - (m_nTotovilHeight/2); 
     	m_TotovilBitmap = Bitmap.createScaledBitmap(b, m_nTotovilWidth, m_nTotovilHeight, false);
     	
     	canRun2 = true;
@@ -13037,8 +13037,8 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 		
 		m_nTotovilWidth2 = (int)(b.getWidth() * mfTotRatioWidth);
 		m_nTotovilHeight2 = (int)(b.getHeight() * mfTotRatioHeight);        
-    	m_nTotovilCenterPosX2 = ((int) (width/2)) - (m_nTotovilWidth2/2);
-    	m_nTotovilCenterPosY2 = ((int) (height/2)) - (m_nTotovilHeight2/2); 
+    	m_nTotovilCenterPosX2 = (width/2) - (m_nTotovilWidth2/2);
+    	m_nTotovilCenterPosY2 = (height/2) - (m_nTotovilHeight2/2); 
     	m_TotovilBitmap2 = Bitmap.createScaledBitmap(b, m_nTotovilWidth2, m_nTotovilHeight2, false);
     	
     	canRun2 = true;
@@ -13073,8 +13073,8 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 				
 				m_nTotovilWidth = (int)(b.getWidth() * mfTotRatioWidth);
 				m_nTotovilHeight = (int)(b.getHeight() * mfTotRatioHeight);        
-	        	m_nTotovilCenterPosX = ((int) (width/2)) - (m_nTotovilWidth/2);
-	        	m_nTotovilCenterPosY = ((int) (height/2)) - (m_nTotovilHeight/2); 
+	        	m_nTotovilCenterPosX = (width/2) - (m_nTotovilWidth/2);
+	        	m_nTotovilCenterPosY = (height/2) - (m_nTotovilHeight/2); 
 	        	m_TotovilBitmap = Bitmap.createScaledBitmap(b, m_nTotovilWidth, m_nTotovilHeight, false);
 			
 				canRun2 = true;
@@ -13118,8 +13118,8 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 				
 				m_nTotovilWidth = (int)(b.getWidth() * mfTotRatioWidth);
 				m_nTotovilHeight = (int)(b.getHeight() * mfTotRatioHeight);        
-	        	m_nTotovilCenterPosX = ((int) (width/2)) - (m_nTotovilWidth/2);
-	        	m_nTotovilCenterPosY = ((int) (height/2)) - (m_nTotovilHeight/2); 
+	        	m_nTotovilCenterPosX = (width/2) - (m_nTotovilWidth/2);
+	        	m_nTotovilCenterPosY = (height/2) - (m_nTotovilHeight/2); 
 	        	m_TotovilBitmap = Bitmap.createScaledBitmap(b, m_nTotovilWidth, m_nTotovilHeight, false);
 				
 				((MainActivity)mContext).ReadImageBufferAndMP3Play(lInCorrectAnswerMP3ImageAddr01, lInCorrectAnswerMP3ImageSize01 );
@@ -13194,8 +13194,8 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 				
 				m_nTotovilWidth = (int)(b.getWidth() * mfTotRatioWidth);
 				m_nTotovilHeight = (int)(b.getHeight() * mfTotRatioHeight);        
-	        	m_nTotovilCenterPosX = ((int) (width/2)) - (m_nTotovilWidth/2);
-	        	m_nTotovilCenterPosY = ((int) (height/2)) - (m_nTotovilHeight/2); 
+	        	m_nTotovilCenterPosX = (width/2) - (m_nTotovilWidth/2);
+	        	m_nTotovilCenterPosY = (height/2) - (m_nTotovilHeight/2); 
 	        	m_TotovilBitmap = Bitmap.createScaledBitmap(b, m_nTotovilWidth, m_nTotovilHeight, false);
 								
 				((MainActivity)mContext).ReadImageBufferAndMP3Play(lCorrectAnswerMP3ImageAddr02, lCorrectAnswerMP3ImageSize02 );
