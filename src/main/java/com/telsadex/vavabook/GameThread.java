@@ -12135,30 +12135,26 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 
     // True when no drawn note lies further down than endPosY
     public boolean IsMaxBottom(int pressType, int pressNum, int endPosY) {
-        boolean result = false;
         // pressType and pressNum are not used here. The test is strict, so a drawn note at exactly
         // endPosY does not count as lower. With no loaded notes the result is true.
         for (int index = 0; index < mnMusicLoadCount; index++) {
             if (mnGameEumpyoDataClass[index].mboolDraw && mnGameEumpyoDataClass[index].mnPosEndPosY > endPosY) {
-                return result;
+                return false;
             }
         }
-        result = true;
-        return result;
+        return true;
     }
 
     // True when every drawn note has already been broken
     public boolean IsNoDrawItem() {
-        boolean result = false;
         // Notes that are not drawn are ignored. With no loaded notes, or none drawn, the result is
         // true.
         for (int i = 0; i < mnMusicLoadCount; i++) {
             if (mnGameEumpyoDataClass[i].mboolDraw && !mnGameEumpyoDataClass[i].mboolBreak) {
-                return result;
+                return false;
             }
         }
-        result = true;
-        return result;
+        return true;
     }
 
     void PlayProcessSheetSound01() {
@@ -12447,8 +12443,6 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
                 nRandomItemNum = mnSheetSetNo_01;
             }
 
-            int nRandomSetNo = nRandomItemNum;
-
             for (int i = 0; i < ((MainActivity) MainActivity.mContext).m_DataStorageGameSetting.m_nCountNo; i++) {
                 nImsiSheetNo = ((MainActivity) MainActivity.mContext).m_DataStorageGameSetting.m_aDataStorageGameSettingItem[i].m_nSheetNum;
                 nImsiType = ((MainActivity) MainActivity.mContext).m_DataStorageGameSetting.m_aDataStorageGameSettingItem[i].m_nType;
@@ -12456,7 +12450,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 
                 // The first table entry of the drawn set becomes the current item. If the drawn
                 // number is not a set number in the table, the method returns false.
-                if (nSheetNo == nImsiSheetNo && nType == nImsiType && nRandomSetNo == nImsiSetNo) {
+                if (nSheetNo == nImsiSheetNo && nType == nImsiType && nRandomItemNum == nImsiSetNo) {
                     Log.d("testGameValuse", "test01:" + i);
                     m_nCurrentGamePos = i;
                     return true;
