@@ -5,16 +5,16 @@ package com.telsadex.vavabook;
  */
 public class DataStorageSystemSettingItem {
     int m_nIsUsed;
-    long m_nImageAddress;
-    long m_nImageSize;
-    long m_nSoundAddress;
-    long m_nSoundSize;
+    long m_lImageAddress;
+    long m_lImageSize;
+    long m_lSoundAddress;
+    long m_lSoundSize;
 
     DataStorageSystemSettingItem() {
         m_nIsUsed = 0;
-        m_nImageAddress = 0;
-        m_nImageSize = 0;
-        m_nSoundAddress = 0;
-        m_nSoundSize = 0;
+        m_lImageAddress = 0;
+        m_lImageSize = 0;
+        m_lSoundAddress = 0;
+        m_lSoundSize = 0;
     }
 }

@@ -2607,8 +2607,8 @@ class GameThread extends Thread {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 
 		((MainActivity) mContext).ReadImageBuffer(
-				((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_nImageAddress,
-				((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_nImageSize);
+				((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_lImageAddress,
+				((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_lImageSize);
 
 		Bitmap bmpTitle = BitmapFactory.decodeByteArray(
 				((MainActivity) mContext).m_byImageBuffer, 0,
@@ -2669,8 +2669,8 @@ class GameThread extends Thread {
 
 		// 현재 시트 이미지 설정.
 		((MainActivity) mContext).ReadImageBuffer(
-				((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_nImageAddress,
-				((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_nImageSize);
+				((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_lImageAddress,
+				((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_lImageSize);
 
 		Bitmap bmpTitle = BitmapFactory.decodeByteArray(
 				((MainActivity) mContext).m_byImageBuffer, 0,
@@ -4066,7 +4066,7 @@ class GameThread extends Thread {
 	 * source aspect ratio is not kept.
 	 */
 	void ChageTotovilImage(){
-		((MainActivity) mContext).ReadImageBuffer(((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_nImageAddress,((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_nImageSize);
+		((MainActivity) mContext).ReadImageBuffer(((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_lImageAddress,((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_lImageSize);
 
 		Bitmap bmpSheet = BitmapFactory.decodeByteArray(((MainActivity) mContext).m_byImageBuffer,0,((MainActivity) mContext).m_byImageBuffer.length);
 
