@@ -172,12 +172,12 @@ public class GGGameView extends View
 	 * resultBitmap2, not the return value. The caller must read them before the next
 	 * InfoSettingImage call overwrites them.
 	 */
-	Rect InfoSettingImage(int beeImageBitmap01, int beeImageBitmap02, int nPosX, int nPosY)
+	Rect InfoSettingImage(int nResId, int nResIdPressed, int nPosX, int nPosY)
 	{
-		Bitmap m_HelpImagePng01 = BitmapFactory.decodeResource(mContext.getResources(), beeImageBitmap01);
+		Bitmap srcBitmap01 = BitmapFactory.decodeResource(mContext.getResources(), nResId);
 		
-		int nWidth = m_HelpImagePng01.getWidth();
-		int nHeight = m_HelpImagePng01.getHeight();
+		int nWidth = srcBitmap01.getWidth();
+		int nHeight = srcBitmap01.getHeight();
 		
 		int nStartXPos = nPosX;
 		int nStartYPos = nPosY;
@@ -190,16 +190,16 @@ public class GGGameView extends View
 		
 		Log.d("Log0001", "value1:" + nWidth + "value2:" + nHeight + "value3:" + nEndXPos + "value4:" + nEndYPos  + "value5:" + m_nWidth + "value6:" + m_nHeight);
 		
-		resultBitmap = Bitmap.createScaledBitmap(m_HelpImagePng01, nEndXPos, nEndYPos , false);
+		resultBitmap = Bitmap.createScaledBitmap(srcBitmap01, nEndXPos, nEndYPos , false);
 		
 		
 		// A second resource of -1 means there is no alternate image, and resultBitmap2 is cleared
 		// to null so the previous call's bitmap is not reused.
-		if (beeImageBitmap02 > -1)
+		if (nResIdPressed > -1)
 		{
-			Bitmap m_HelpImagePng02 = BitmapFactory.decodeResource(mContext.getResources(), beeImageBitmap02);
+			Bitmap srcBitmap02 = BitmapFactory.decodeResource(mContext.getResources(), nResIdPressed);
 			
-			resultBitmap2 = Bitmap.createScaledBitmap(m_HelpImagePng02, nEndXPos, nEndYPos, false);
+			resultBitmap2 = Bitmap.createScaledBitmap(srcBitmap02, nEndXPos, nEndYPos, false);
 		}
 		else
 		{
@@ -219,17 +219,17 @@ public class GGGameView extends View
  * always starts at 0,0; nPosX and nPosY are not used here. The results again come back through
  * resultBitmap and resultBitmap2.
  */
-Rect InfoSettingImage(int beeImageBitmap01, int beeImageBitmap02, int nPosX, int nPosY, boolean full)
+Rect InfoSettingImage(int nResId, int nResIdPressed, int nPosX, int nPosY, boolean full)
 {
 	int nWidth = 0;
 	int nHeight = 0;
 	
 	if(full == false) 
 	{
-		Bitmap m_HelpImagePng01 = BitmapFactory.decodeResource(mContext.getResources(), beeImageBitmap01);
+		Bitmap srcBitmap01 = BitmapFactory.decodeResource(mContext.getResources(), nResId);
 		
-		int nImageWidth = m_HelpImagePng01.getWidth();
-		int nImageHeight = m_HelpImagePng01.getHeight();
+		int nImageWidth = srcBitmap01.getWidth();
+		int nImageHeight = srcBitmap01.getHeight();
 		
 		nWidth = m_nWidth;
 		nHeight = (int) (nImageHeight / 2.0f * m_fHeightRatio);
@@ -239,14 +239,14 @@ Rect InfoSettingImage(int beeImageBitmap01, int beeImageBitmap02, int nPosX, int
 		
 		Log.d("Log0001", "value1:" + nImageWidth + "value2:" + nImageHeight + "value3:" + nWidth + "value4:" + nHeight  + "value5:" + m_nWidth + "value6:" + m_nHeight);
 		
-		resultBitmap = Bitmap.createScaledBitmap(m_HelpImagePng01, nWidth, nHeight , false);
+		resultBitmap = Bitmap.createScaledBitmap(srcBitmap01, nWidth, nHeight , false);
 		
 		
-		if (beeImageBitmap02 > -1)
+		if (nResIdPressed > -1)
 		{
-			Bitmap m_HelpImagePng02 = BitmapFactory.decodeResource(mContext.getResources(), beeImageBitmap02);
+			Bitmap srcBitmap02 = BitmapFactory.decodeResource(mContext.getResources(), nResIdPressed);
 			
-			resultBitmap2 = Bitmap.createScaledBitmap(m_HelpImagePng02, nWidth, nHeight, false);
+			resultBitmap2 = Bitmap.createScaledBitmap(srcBitmap02, nWidth, nHeight, false);
 		}
 		else
 		{
@@ -255,10 +255,10 @@ Rect InfoSettingImage(int beeImageBitmap01, int beeImageBitmap02, int nPosX, int
 	}
 	else
 	{
-		Bitmap m_HelpImagePng01 = BitmapFactory.decodeResource(mContext.getResources(), beeImageBitmap01);
+		Bitmap srcBitmap01 = BitmapFactory.decodeResource(mContext.getResources(), nResId);
 		
-		int nImageWidth = m_HelpImagePng01.getWidth();
-		int nImageHeight = m_HelpImagePng01.getHeight();
+		int nImageWidth = srcBitmap01.getWidth();
+		int nImageHeight = srcBitmap01.getHeight();
 		
 		nWidth = m_nWidth;
 		nHeight = m_nHeight;
@@ -268,14 +268,14 @@ Rect InfoSettingImage(int beeImageBitmap01, int beeImageBitmap02, int nPosX, int
 		
 		Log.d("Log0001", "value1:" + nImageWidth + "value2:" + nImageHeight + "value3:" + nWidth + "value4:" + nHeight  + "value5:" + m_nWidth + "value6:" + m_nHeight);
 		
-		resultBitmap = Bitmap.createScaledBitmap(m_HelpImagePng01, nWidth, nHeight , false);
+		resultBitmap = Bitmap.createScaledBitmap(srcBitmap01, nWidth, nHeight , false);
 		
 		
-		if (beeImageBitmap02 > -1)
+		if (nResIdPressed > -1)
 		{
-			Bitmap m_HelpImagePng02 = BitmapFactory.decodeResource(mContext.getResources(), beeImageBitmap02);
+			Bitmap srcBitmap02 = BitmapFactory.decodeResource(mContext.getResources(), nResIdPressed);
 			
-			resultBitmap2 = Bitmap.createScaledBitmap(m_HelpImagePng02, nWidth, nHeight, false);
+			resultBitmap2 = Bitmap.createScaledBitmap(srcBitmap02, nWidth, nHeight, false);
 		}
 		else
 		{
@@ -299,12 +299,12 @@ Rect InfoSettingImage(int beeImageBitmap01, int beeImageBitmap02, int nPosX, int
 	 * Same scaling as InfoSettingImage, with a third optional image returned through
 	 * resultBitmap3. Each id of -1 clears its field to null.
 	 */
-	Rect InfoSettingImage02(int beeImageBitmap01, int beeImageBitmap02, int beeImageBitmap03, int nPosX, int nPosY)
+	Rect InfoSettingImage02(int nResId, int nResIdPressed, int nResIdSelected, int nPosX, int nPosY)
 	{
-		Bitmap m_HelpImagePng01 = BitmapFactory.decodeResource(mContext.getResources(), beeImageBitmap01);
+		Bitmap srcBitmap01 = BitmapFactory.decodeResource(mContext.getResources(), nResId);
 		
-		int nWidth = m_HelpImagePng01.getWidth();
-		int nHeight = m_HelpImagePng01.getHeight();
+		int nWidth = srcBitmap01.getWidth();
+		int nHeight = srcBitmap01.getHeight();
 		
 		int nStartXPos = nPosX;
 		int nStartYPos = nPosY;
@@ -317,25 +317,25 @@ Rect InfoSettingImage(int beeImageBitmap01, int beeImageBitmap02, int nPosX, int
 		
 		Log.d("Log0001", "value1:" + nWidth + "value2:" + nHeight + "value3:" + nEndXPos + "value4:" + nEndYPos  + "value5:" + m_nWidth + "value6:" + m_nHeight);
 		
-		resultBitmap = Bitmap.createScaledBitmap(m_HelpImagePng01, nEndXPos, nEndYPos , false);
+		resultBitmap = Bitmap.createScaledBitmap(srcBitmap01, nEndXPos, nEndYPos , false);
 		
 		
-		if (beeImageBitmap02 > -1)
+		if (nResIdPressed > -1)
 		{
-			Bitmap m_HelpImagePng02 = BitmapFactory.decodeResource(mContext.getResources(), beeImageBitmap02);
+			Bitmap srcBitmap02 = BitmapFactory.decodeResource(mContext.getResources(), nResIdPressed);
 			
-			resultBitmap2 = Bitmap.createScaledBitmap(m_HelpImagePng02, nEndXPos, nEndYPos, false);
+			resultBitmap2 = Bitmap.createScaledBitmap(srcBitmap02, nEndXPos, nEndYPos, false);
 		}
 		else
 		{
 			resultBitmap2 = null;
 		}
 		
-		if (beeImageBitmap03 > -1)
+		if (nResIdSelected > -1)
 		{
-			Bitmap m_HelpImagePng03 = BitmapFactory.decodeResource(mContext.getResources(), beeImageBitmap03);
+			Bitmap srcBitmap03 = BitmapFactory.decodeResource(mContext.getResources(), nResIdSelected);
 			
-			resultBitmap3 = Bitmap.createScaledBitmap(m_HelpImagePng03, nEndXPos, nEndYPos, false);
+			resultBitmap3 = Bitmap.createScaledBitmap(srcBitmap03, nEndXPos, nEndYPos, false);
 		}
 		else
 		{
@@ -949,8 +949,6 @@ Rect InfoSettingImage(int beeImageBitmap01, int beeImageBitmap02, int nPosX, int
 		paint_Test01.getTextBounds("36개중 원하는 톡버튼을 눌러 영상을 저장하세요.", 0, "36개중 원하는 톡버튼을 눌러 영상을 저장하세요.".length(), rect01);
 		
 		paint_Test01.setTextSize(dpToPixel(mContext, 10));
-		
-		String m_strTemp02 = this.m_strTemp02;
 		
 		Rect rect02 = new Rect();
 		paint_Test01.getTextBounds(m_strTemp02, 0, m_strTemp02.length(), rect02);
