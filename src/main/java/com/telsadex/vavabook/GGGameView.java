@@ -772,8 +772,8 @@ Rect InfoSettingImage(int nResId, int nResIdPressed, int nPosX, int nPosY, boole
 			
 			Intent intent = new Intent(this.mContext, main_test.class);
 			
-			intent.addFlags(0x4000000);
-			intent.addFlags(0x20000000);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			
 			mContext.startActivity(intent);
 			
