@@ -580,7 +580,7 @@ Rect InfoSettingImage(int nResId, int nResIdPressed, int nPosX, int nPosY, boole
 		
 		//  통빡스 이미지 9개 읽어오는 프로세스
 		int nStartY01 = ( m_nDivisionYPos03 - m_nDivisionYPos02 ) / 2 + m_nDivisionYPos02;
-		int nWidth01 = m_nWidth / 9;
+		int nWidth01 = m_nWidth / m_nTotalBeeHouseSize;
 		int nHeight01 = (m_nDivisionYPos03 - m_nDivisionYPos02) / 2;
 		
 		m_BeeHouseIcon = new ImageInfoClass[m_nTotalBeeHouseSize];
@@ -942,7 +942,7 @@ Rect InfoSettingImage(int nResId, int nResIdPressed, int nPosX, int nPosY, boole
 		
 		paint_Test01.getTextBounds(strPlayMessage, 0, strPlayMessage.length(), rect00);
 		
-		int nStartYTemp01 = ( m_nDivisionYPos04 -  m_nDivisionYPos03) / 7;
+		int nStartYTemp01 = ( m_nDivisionYPos04 -  m_nDivisionYPos03) / m_nfinalBeeIconHeightUnitSize;
 		
 		Rect rect01 = new Rect();
 		
