@@ -35,12 +35,12 @@ public class RandomProcessClass
 	int GetRandomValue01()
 	{
 		int nRandomIndex = 0;
-		double nRandomValue = 0.0;
+		double dRandomValue = 0.0;
 		boolean bDoubleCheckFlag;
 		
 		// The index falls in 0..m_nActiveItemNum-1; with no items it is 0.
-		nRandomValue = Math.random() * (m_nActiveItemNum - 1 + 1);
-		nRandomIndex = (int) nRandomValue;
+		dRandomValue = Math.random() * (m_nActiveItemNum - 1 + 1);
+		nRandomIndex = (int) dRandomValue;
 		
 		if(nRandomTutoringStoreCount01 < m_nActiveItemNum)
 		{

@@ -27,11 +27,11 @@ public class RandomProcessClass02
 	int GetRandomValue01()
 	{
 		int nRandomIndex = 0;
-		double nRandomValue = 0.0;
+		double dRandomValue = 0.0;
 		boolean bDoubleCheckFlag;
 		
-		nRandomValue = Math.random() * (m_nActiveItemNum - 1 + 1);
-		nRandomIndex = (int) nRandomValue;
+		dRandomValue = Math.random() * (m_nActiveItemNum - 1 + 1);
+		nRandomIndex = (int) dRandomValue;
 		nRandomIndex++;
 		
 		// Once every index has been returned, the history is cleared and this draw starts a new

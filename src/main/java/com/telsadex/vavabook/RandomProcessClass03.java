@@ -41,11 +41,11 @@ public class RandomProcessClass03
 	int GetRandomValue01()
 	{
 		int nRandomIndex = 0;
-		double nRandomValue = 0.0;
+		double dRandomValue = 0.0;
 		boolean bDoubleCheckFlag;
 		
-		nRandomValue = Math.random() * (m_nActiveItemNum - 1 + 1);
-		nRandomIndex = (int) nRandomValue;
+		dRandomValue = Math.random() * (m_nActiveItemNum - 1 + 1);
+		nRandomIndex = (int) dRandomValue;
 		
 		// Once every index has been drawn, this returns -1 until InitRandomStore01 is called. With
 		// no items it returns -1 at once.
