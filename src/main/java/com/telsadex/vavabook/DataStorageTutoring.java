@@ -83,7 +83,7 @@ public class DataStorageTutoring {
         int GetRandomValue01()
         {
             int nRandom = (int)(Math.random() * (m_nItemSeqNum01-1+1))+1;
-            boolean nSameCount = false;
+            boolean bSameValue = false;
 
             // Once all N numbers are used, no draw is made and m_nItemCountNo01-1 is returned
             // instead. With N at 0 this is the only path.
@@ -96,14 +96,14 @@ public class DataStorageTutoring {
             // reached within N steps, so 100 tries cover any N up to 64 if N has not changed since
             // the last init.
             for(int iLoop=0;iLoop<100;iLoop++) {
-                nSameCount = false;
+                bSameValue = false;
                 for (int iLoop2=0;iLoop2<nRandomTutoringStoreCount01;iLoop2++) {
                     if (nRandom==nRandomTutoringStore01[iLoop2]) {
-                        nSameCount = true;
+                        bSameValue = true;
                         break;
                     }
                 }
-                if (nSameCount==true){
+                if (bSameValue==true){
                     // 다음 숫자로
                     if (nRandom<m_nItemSeqNum01) {
                         nRandom++;
@@ -138,21 +138,21 @@ public class DataStorageTutoring {
         int GetRandomValue02()
         {
             int nRandom = (int)(Math.random() * (m_nItemSeqNum02-1+1))+1;
-            boolean nSameCount = false;
+            boolean bSameValue = false;
 
             if (nRandomTutoringStoreCount02 >= m_nItemSeqNum02) {
                 return m_nItemCountNo02-1;
             }
 
             for(int iLoop=0;iLoop<100;iLoop++) {
-                nSameCount = false;
+                bSameValue = false;
                 for (int iLoop2=0;iLoop2<nRandomTutoringStoreCount02;iLoop2++) {
                     if (nRandom==nRandomTutoringStore02[iLoop2]) {
-                        nSameCount = true;
+                        bSameValue = true;
                         break;
                     }
                 }
-                if (nSameCount==true){
+                if (bSameValue==true){
                     // 다음 숫자로
                     if (nRandom<m_nItemSeqNum02) {
                         nRandom++;
