@@ -206,9 +206,7 @@ public class GGGameView extends View
 			resultBitmap2 = null;
 		}
 		
-		Rect rectMenu = new Rect(nStartXPos, nStartYPos, nStartXPos + nEndXPos, nStartYPos + nEndYPos);
-		
-		return rectMenu;
+		return new Rect(nStartXPos, nStartYPos, nStartXPos + nEndXPos, nStartYPos + nEndYPos);
 		
 	}
 	
@@ -289,9 +287,7 @@ Rect InfoSettingImage(int nResId, int nResIdPressed, int nPosX, int nPosY, boole
 	int nEndXPos = nWidth;
 	int nEndYPos = nHeight;
 	
-	Rect rectMenu = new Rect(nStartXPos, nStartYPos, nStartXPos + nEndXPos, nStartYPos + nEndYPos);
-	
-	return rectMenu;
+	return new Rect(nStartXPos, nStartYPos, nStartXPos + nEndXPos, nStartYPos + nEndYPos);
 	
 }
 	
@@ -342,9 +338,7 @@ Rect InfoSettingImage(int nResId, int nResIdPressed, int nPosX, int nPosY, boole
 			resultBitmap3 = null;
 		}
 		
-		Rect rectMenu = new Rect(nStartXPos, nStartYPos, nStartXPos + nEndXPos, nStartYPos + nEndYPos);
-		
-		return rectMenu;
+		return new Rect(nStartXPos, nStartYPos, nStartXPos + nEndXPos, nStartYPos + nEndYPos);
 		
 	}
 	
