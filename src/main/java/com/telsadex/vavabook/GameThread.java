@@ -159,7 +159,7 @@ class GameThread extends Thread {
     public boolean mFollowSound = true;
 
     public boolean mbDecreaseVolStart;
-    public int mnbDecreaseVolCount;
+    public int mnDecreaseVolCount;
     int mnMaxDecreaseVol;
 
     // 기본 그림.
@@ -379,13 +379,13 @@ class GameThread extends Thread {
     int mnPlayingText_Width, mnPlayingText_Height;
     int mnPlayingText_WidthCenterPosX, mnPlayingText_WidthCenterPosY;
 
-    Bitmap mnPlayingTextBitmap;
+    Bitmap mbitmapPlayingText;
 
     int mnRecordingText_Width, mnRecordingText_Height;
     int mnRecordingText_WidthCenterPosX, mnRecordingText_WidthCenterPosY;
 
     int mnMusicLoadCount;
-    Bitmap mnRecordingTextBitmap;
+    Bitmap mbitmapRecordingText;
 
     int mnRIDSound01_01;
     int mnRIDSound01_02;
@@ -748,7 +748,7 @@ class GameThread extends Thread {
      * matches how they handle an empty queue.
      */
     Queue<GameEumpyoDataClass> mMainQueue;
-    GameEumpyoDataClass[] mnGameEumpyoDataClass;
+    GameEumpyoDataClass[] mGameEumpyoData;
 
     final int nTotalImageMaxSize;
 
@@ -1082,7 +1082,7 @@ class GameThread extends Thread {
 
         mbDecreaseVolStart = false;
         // The countdown starts at the maximum, so a fade begins from its full 30 steps.
-        mnbDecreaseVolCount = 30;
+        mnDecreaseVolCount = 30;
         mnMaxDecreaseVol = 30;
 
         mnLylicsNum = -1; // 가사 코드값
@@ -1482,13 +1482,13 @@ class GameThread extends Thread {
                     // the pressed key, and IsMaxBottom accepts its end Y.
                     for ( int nInner = 0; nInner < mnMusicLoadCount ; nInner++ )
                     {
-                        if( mnGameEumpyoDataClass[nInner].mboolDraw )
+                        if( mGameEumpyoData[nInner].mboolDraw )
                         {
-                            if( mnPressType == mnGameEumpyoDataClass[nInner].mnGunBanType && mnPressNum == mnGameEumpyoDataClass[nInner].mnGunBanNum )
+                            if( mnPressType == mGameEumpyoData[nInner].mnGunBanType && mnPressNum == mGameEumpyoData[nInner].mnGunBanNum )
                             {
-                                if( IsMaxBottom( mnPressType, mnPressNum ,  mnGameEumpyoDataClass[nInner].mnPosEndPosY )   )
+                                if( IsMaxBottom( mnPressType, mnPressNum ,  mGameEumpyoData[nInner].mnPosEndPosY )   )
                                 {
-                                    mnGameEumpyoDataClass[nInner].mboolBreak = true;
+                                    mGameEumpyoData[nInner].mboolBreak = true;
                                     Log.d("test","break press================");
 
                                     if( IsNoDrawItem() )
@@ -1499,7 +1499,7 @@ class GameThread extends Thread {
                                         // is tested again in the next iteration of this same
                                         // touch.
                                         if ( nInner < mnMusicLoadCount - 1 )
-                                            mnGameEumpyoDataClass[nInner + 1].mboolDraw = true;
+                                            mGameEumpyoData[nInner + 1].mboolDraw = true;
                                     }
                                 }
                             }
@@ -1559,20 +1559,20 @@ class GameThread extends Thread {
                             // white-key press values.
                             for ( int nInner = 0; nInner < mnMusicLoadCount ; nInner++ )
                             {
-                                if( mnGameEumpyoDataClass[nInner].mboolDraw )
+                                if( mGameEumpyoData[nInner].mboolDraw )
                                 {
-                                    if( mnPressType == mnGameEumpyoDataClass[nInner].mnGunBanType && mnPressNum == mnGameEumpyoDataClass[nInner].mnGunBanNum )
+                                    if( mnPressType == mGameEumpyoData[nInner].mnGunBanType && mnPressNum == mGameEumpyoData[nInner].mnGunBanNum )
                                     {
-                                        if( IsMaxBottom( mnPressType, mnPressNum ,  mnGameEumpyoDataClass[nInner].mnPosEndPosY )   )
+                                        if( IsMaxBottom( mnPressType, mnPressNum ,  mGameEumpyoData[nInner].mnPosEndPosY )   )
                                         {
-                                            mnGameEumpyoDataClass[nInner].mboolBreak = true;
+                                            mGameEumpyoData[nInner].mboolBreak = true;
 
                                             Log.d("test","break press================");
 
                                             if( IsNoDrawItem() )
                                             {
                                                 if ( nInner < mnMusicLoadCount - 1 )
-                                                    mnGameEumpyoDataClass[nInner + 1].mboolDraw = true;
+                                                    mGameEumpyoData[nInner + 1].mboolDraw = true;
                                             }
                                         }
                                     }
@@ -4782,7 +4782,7 @@ class GameThread extends Thread {
 		Arrays.fill(mnTempoTempCount,0);
 
 
-		mnGameEumpyoDataClass = new GameEumpyoDataClass[mnMusicLoadCount];
+		mGameEumpyoData = new GameEumpyoDataClass[mnMusicLoadCount];
 
 
 
@@ -4790,10 +4790,10 @@ class GameThread extends Thread {
 		// Draining the FIFO queue keeps the notes in file order.
 		for(int i=0;i<mnMusicLoadCount;i++)
 		{
-			mnGameEumpyoDataClass[nQueueIndex] = mMainQueue.poll();
+			mGameEumpyoData[nQueueIndex] = mMainQueue.poll();
 			nQueueIndex++;
 		}
-		mnGameEumpyoDataClass[0].mboolDraw = true;
+		mGameEumpyoData[0].mboolDraw = true;
 
 		((MainActivity) this.mContext).CloseReadFile();
 
@@ -4888,7 +4888,7 @@ class GameThread extends Thread {
 			if(this.mnFunction==4)
 			{
 				mbDecreaseVolStart = true;
-				mnbDecreaseVolCount = mnMaxDecreaseVol;
+				mnDecreaseVolCount = mnMaxDecreaseVol;
 			}
 
 
@@ -5514,12 +5514,12 @@ class GameThread extends Thread {
 								// 49/50 = 0.98. At 0 the fade stops and the count is reset for the
 								// next fade.
 								double dVolume = 1.0/mnMaxDecreaseVol;
-								dVolume = dVolume * --mnbDecreaseVolCount;
+								dVolume = dVolume * --mnDecreaseVolCount;
 								((MainActivity)mContext).mp04.setVolume((float)dVolume,(float)dVolume);		//volume조절
 
-								if(mnbDecreaseVolCount <=0){
+								if(mnDecreaseVolCount <=0){
 									mbDecreaseVolStart = false;
-									mnbDecreaseVolCount = mnMaxDecreaseVol;
+									mnDecreaseVolCount = mnMaxDecreaseVol;
 
 								}
 							}
@@ -5821,14 +5821,14 @@ class GameThread extends Thread {
 				// mnTempoTempCount needs at least mnMusicLoadCount entries.
 				for( i=0; i<mnMusicLoadCount; i++ )
 				{	
-					if( mnGameEumpyoDataClass[i].mboolDraw == false )
+					if( mGameEumpyoData[i].mboolDraw == false )
 					{								
 						continue; 
 					}	
 					
 					// nLineDrawFlag allows one column per key per frame, so mnGunBanNum must lie
 					// in 0 to 12.
-					if( nLineDrawFlag[mnGameEumpyoDataClass[i].mnGunBanNum] == 0 )
+					if( nLineDrawFlag[mGameEumpyoData[i].mnGunBanNum] == 0 )
 					{ 
 						int nColor;
 						Paint p = new Paint(); 
@@ -5837,10 +5837,10 @@ class GameThread extends Thread {
 						// Only the first drawn note that is not broken gets the yellow column. Its
 						// key is kept in nEndLine so the white key loop can draw that key with the
 						// Sp image. All other columns are grey.
-						if( nFirstDrawLine == 1 && mnGameEumpyoDataClass[i].mboolBreak == false ) 
+						if( nFirstDrawLine == 1 && mGameEumpyoData[i].mboolBreak == false ) 
 						{
 							nColor = Color.argb(128, 255, 255, 0);  
-							nEndLine = mnGameEumpyoDataClass[i].mnGunBanNum;   
+							nEndLine = mGameEumpyoData[i].mnGunBanNum;   
 							nFirstDrawLine = 0; 
 						}else
 						{
@@ -5849,11 +5849,11 @@ class GameThread extends Thread {
 						
 						p.setColor( nColor  );	
 						p.setAlpha(128);
-						canvas.drawRect(mnGameEumpyoDataClass[i].mnPosX - fmnEumypoBackRectGap, mf_nStartGap+(int)(mnRabbitHeight*m_finalfStartEumpyoYRatio), 
-								mnGameEumpyoDataClass[i].mnPosEndPosX + fmnEumypoBackRectGap,
-								mnPianoWhiteStartPosY[mnGameEumpyoDataClass[i].mnGunBanNum], p); 
+						canvas.drawRect(mGameEumpyoData[i].mnPosX - fmnEumypoBackRectGap, mf_nStartGap+(int)(mnRabbitHeight*m_finalfStartEumpyoYRatio), 
+								mGameEumpyoData[i].mnPosEndPosX + fmnEumypoBackRectGap,
+								mnPianoWhiteStartPosY[mGameEumpyoData[i].mnGunBanNum], p); 
 						
-						nLineDrawFlag[mnGameEumpyoDataClass[i].mnGunBanNum] = 1;   
+						nLineDrawFlag[mGameEumpyoData[i].mnGunBanNum] = 1;   
 					}	
 					
 					// Later notes overwrite earlier ones, so the lyric line follows the index of
@@ -6033,7 +6033,7 @@ class GameThread extends Thread {
 						}					
 					}
 					
-				    if( mnGameEumpyoDataClass[i].mboolBreak == true ) 
+				    if( mGameEumpyoData[i].mboolBreak == true ) 
 					{
 				    	// A broken note slides down 3 pixels a frame at half alpha, with the break
 				    	// image at its bottom edge. It stops drawing once its top meets its
@@ -6046,28 +6046,28 @@ class GameThread extends Thread {
 							p.setStyle(Paint.Style.FILL);
 							p.setColor( Color.argb(255, 0, 0, 255) );
 		    				p.setAlpha(128);
-		    				mnGameEumpyoDataClass[i].mnPosY = mnGameEumpyoDataClass[i].mnPosY + 3;
-		    				if( mnGameEumpyoDataClass[i].mnPosY >= mnGameEumpyoDataClass[i].mnPosEndPosY )
+		    				mGameEumpyoData[i].mnPosY = mGameEumpyoData[i].mnPosY + 3;
+		    				if( mGameEumpyoData[i].mnPosY >= mGameEumpyoData[i].mnPosEndPosY )
 		    				{
-		    					mnGameEumpyoDataClass[i].mnStage = 0;    
-		    					mnGameEumpyoDataClass[i].mboolDraw = false;	
+		    					mGameEumpyoData[i].mnStage = 0;    
+		    					mGameEumpyoData[i].mboolDraw = false;	
 		    				}else{
 		    				
 			    				canvas.drawRoundRect( 
-			    					new RectF(mnGameEumpyoDataClass[i].mnPosX - 20, mnGameEumpyoDataClass[i].mnPosY, 
-				    							mnGameEumpyoDataClass[i].mnPosEndPosX + 20,
-				    							mnGameEumpyoDataClass[i].mnPosEndPosY), 	
+			    					new RectF(mGameEumpyoData[i].mnPosX - 20, mGameEumpyoData[i].mnPosY, 
+				    							mGameEumpyoData[i].mnPosEndPosX + 20,
+				    							mGameEumpyoData[i].mnPosEndPosY), 	
 									2, 2, p);
 			    				
 			    				
 			    				canvas.drawBitmap(bitmapBreakPiano, 
-											mnGameEumpyoDataClass[i].mnPosX - 20, 
-											mnGameEumpyoDataClass[i].mnPosEndPosY - mnBreakPianoHeight, null); 
+											mGameEumpyoData[i].mnPosX - 20, 
+											mGameEumpyoData[i].mnPosEndPosY - mnBreakPianoHeight, null); 
 		    				}
 				    	}else
 				    	{
-				    		mnGameEumpyoDataClass[i].mnStage = 0;    
-	    					mnGameEumpyoDataClass[i].mboolDraw = false;	
+				    		mGameEumpyoData[i].mnStage = 0;    
+	    					mGameEumpyoData[i].mboolDraw = false;	
 	    					
 	    					if( mnPreviousView == 1 )
 	    					{
@@ -6081,9 +6081,9 @@ class GameThread extends Thread {
 						p.setColor( Color.argb(255, 0, 0, 255) );
 						p.setAlpha(255);  
 						canvas.drawRoundRect( 
-							new RectF(mnGameEumpyoDataClass[i].mnPosX - 20, mnGameEumpyoDataClass[i].mnPosY, 
-											mnGameEumpyoDataClass[i].mnPosEndPosX + 20,
-											mnGameEumpyoDataClass[i].mnPosEndPosY), 			
+							new RectF(mGameEumpyoData[i].mnPosX - 20, mGameEumpyoData[i].mnPosY, 
+											mGameEumpyoData[i].mnPosEndPosX + 20,
+											mGameEumpyoData[i].mnPosEndPosY), 			
 							2, 2, p);
 						
 						
@@ -6095,12 +6095,12 @@ class GameThread extends Thread {
 						{						
 							if( mnPreviousView == 1 )
 							{
-								mnGameEumpyoDataClass[i].mnPosY = (int) (mnGameEumpyoDataClass[i].mnPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.
-								mnGameEumpyoDataClass[i].mnPosEndPosY = (int) (mnGameEumpyoDataClass[i].mnPosEndPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.		
+								mGameEumpyoData[i].mnPosY = (int) (mGameEumpyoData[i].mnPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.
+								mGameEumpyoData[i].mnPosEndPosY = (int) (mGameEumpyoData[i].mnPosEndPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.		
 
 							}else{
-								mnGameEumpyoDataClass[i].mnPosY = (int) (mnGameEumpyoDataClass[i].mnPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.
-								mnGameEumpyoDataClass[i].mnPosEndPosY = (int) (mnGameEumpyoDataClass[i].mnPosEndPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.										
+								mGameEumpyoData[i].mnPosY = (int) (mGameEumpyoData[i].mnPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.
+								mGameEumpyoData[i].mnPosEndPosY = (int) (mGameEumpyoData[i].mnPosEndPosY + ((mnTempo-f_tempo_min)*mfTotRatioHeight+1)); // 내려옴.										
 								
 							}
 							mnTempoTempCount[i] = 0;
@@ -6118,13 +6118,13 @@ class GameThread extends Thread {
 							// gives three, 8 gives two and any other value gives one. To that are
 							// added 140 and 0.6 of the rabbit height. With mnWaterHeight 50 and
 							// mnRabbitHeight 100, mnBakja 4 gives 150+30+110+60 = 350.
-							if( mnGameEumpyoDataClass[i+1].mnBakja == 2 )
+							if( mGameEumpyoData[i+1].mnBakja == 2 )
 							{
 								nGroundY = mnWaterHeight * 4 + 30 + mf_nStartGap+(int)(mnRabbitHeight*m_finalfStartEumpyoYRatio);
-							}else if( mnGameEumpyoDataClass[i+1].mnBakja == 4 )
+							}else if( mGameEumpyoData[i+1].mnBakja == 4 )
 							{
 								nGroundY = mnWaterHeight * 3 + 30 + mf_nStartGap+(int)(mnRabbitHeight*m_finalfStartEumpyoYRatio);
-							}else if( mnGameEumpyoDataClass[i+1].mnBakja == 8 )
+							}else if( mGameEumpyoData[i+1].mnBakja == 8 )
 							{
 								nGroundY = mnWaterHeight * 2 + 30 + mf_nStartGap+(int)(mnRabbitHeight*m_finalfStartEumpyoYRatio);
 							}else 
@@ -6133,9 +6133,9 @@ class GameThread extends Thread {
 							}
 							
 							// 다음 애들이 그려지는 부분.
-							if( mnGameEumpyoDataClass[i].mnPosY > nGroundY ) 
+							if( mGameEumpyoData[i].mnPosY > nGroundY ) 
 							{
-								mnGameEumpyoDataClass[i+1].mboolDraw = true; 
+								mGameEumpyoData[i+1].mboolDraw = true; 
 							}
 						}	
 						
@@ -6143,19 +6143,19 @@ class GameThread extends Thread {
 						{
 							// In view 0 the note is only hidden at the key row, and no key is
 							// pressed.
-							if( mnGameEumpyoDataClass[i].mnPosEndPosY > mnPianoWhiteStartPosY[0] )
+							if( mGameEumpyoData[i].mnPosEndPosY > mnPianoWhiteStartPosY[0] )
 							{
-								mnGameEumpyoDataClass[i].mboolDraw = false; 
+								mGameEumpyoData[i].mboolDraw = false; 
 							}
 						}else
 						{
 							// In view 1 a note that reaches the top of the white keys presses its
 							// key and plays it. It then becomes a broken note, so from the next
 							// frame it takes the break branch instead of moving here.
-							if( mnGameEumpyoDataClass[i].mnPosEndPosY > mnPianoWhiteStartPosY[0] )   
+							if( mGameEumpyoData[i].mnPosEndPosY > mnPianoWhiteStartPosY[0] )   
 							{  
-								mnPressType = mnGameEumpyoDataClass[i].mnGunBanType; 
-								mnPressNum = mnGameEumpyoDataClass[i].mnGunBanNum; 
+								mnPressType = mGameEumpyoData[i].mnGunBanType; 
+								mnPressNum = mGameEumpyoData[i].mnGunBanNum; 
 								
 								// For nInstrument 7, PlayDuckSound gets the key number less 2, and
 								// PlayGunbanNoSound is called in place of PlayGunban.
@@ -6168,7 +6168,7 @@ class GameThread extends Thread {
 									PlayGunban(mnPressType, mnPressNum);       
 								}
 								
-								mnGameEumpyoDataClass[i].mboolBreak = true; 
+								mGameEumpyoData[i].mboolBreak = true; 
 							}
 						}
 					}
@@ -6178,7 +6178,7 @@ class GameThread extends Thread {
 			// 모든 그리기가 완료되면 그만 멈춘다.
 			for( i=0; i<mnMusicLoadCount; i++ )
 			{	
-				if( mnGameEumpyoDataClass[i].mboolDraw == true )
+				if( mGameEumpyoData[i].mboolDraw == true )
 				{
 					nDrawEndFlag = 0;
 					break; 
@@ -6691,9 +6691,9 @@ class GameThread extends Thread {
 
             if (mnRecordingPlayingMode == 1)    // 녹음 모드.
             {
-                canvas.drawBitmap(mnRecordingTextBitmap, mnRecordingText_WidthCenterPosX, mnRecordingText_WidthCenterPosY, null);
+                canvas.drawBitmap(mbitmapRecordingText, mnRecordingText_WidthCenterPosX, mnRecordingText_WidthCenterPosY, null);
             } else if (mnRecordingPlayingMode == 2) {
-                canvas.drawBitmap(mnPlayingTextBitmap, mnPlayingText_WidthCenterPosX, mnPlayingText_WidthCenterPosY, null);
+                canvas.drawBitmap(mbitmapPlayingText, mnPlayingText_WidthCenterPosX, mnPlayingText_WidthCenterPosY, null);
             }
         } else {
             // Any other state resets the brush to the right and bottom edges, so the next state 1
@@ -8990,11 +8990,11 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 			// no overlay.
 			if( mnRecordingPlayingMode ==1 )
 			{
-				canvas.drawBitmap(mnRecordingTextBitmap, mnRecordingText_WidthCenterPosX, mnRecordingText_WidthCenterPosY, null);
+				canvas.drawBitmap(mbitmapRecordingText, mnRecordingText_WidthCenterPosX, mnRecordingText_WidthCenterPosY, null);
 			}
 			else if( mnRecordingPlayingMode ==2 )
 			{
-				canvas.drawBitmap(mnPlayingTextBitmap, mnPlayingText_WidthCenterPosX, mnPlayingText_WidthCenterPosY, null);
+				canvas.drawBitmap(mbitmapPlayingText, mnPlayingText_WidthCenterPosX, mnPlayingText_WidthCenterPosY, null);
 			}
 		}
 		else if( mnMoveDrawStart == 4 )
@@ -9040,11 +9040,11 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 			this.DrawTitleProcessForRepresentiveInTutoring(canvas);
 			if( mnRecordingPlayingMode ==1 )
 			{
-				canvas.drawBitmap(mnRecordingTextBitmap, mnRecordingText_WidthCenterPosX, mnRecordingText_WidthCenterPosY, null);
+				canvas.drawBitmap(mbitmapRecordingText, mnRecordingText_WidthCenterPosX, mnRecordingText_WidthCenterPosY, null);
 			}
 			else if( mnRecordingPlayingMode ==2 )
 			{
-				canvas.drawBitmap(mnPlayingTextBitmap, mnPlayingText_WidthCenterPosX, mnPlayingText_WidthCenterPosY, null);
+				canvas.drawBitmap(mbitmapPlayingText, mnPlayingText_WidthCenterPosX, mnPlayingText_WidthCenterPosY, null);
 			}
 		}
 		else if( mnMoveDrawStart == 11 )
@@ -9087,11 +9087,11 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 			this.DrawTitleProcessForRepresentiveInTutoring(canvas);
 			if( mnRecordingPlayingMode ==1 )
 			{
-				canvas.drawBitmap(mnRecordingTextBitmap, mnRecordingText_WidthCenterPosX, mnRecordingText_WidthCenterPosY, null);
+				canvas.drawBitmap(mbitmapRecordingText, mnRecordingText_WidthCenterPosX, mnRecordingText_WidthCenterPosY, null);
 			}
 			else if( mnRecordingPlayingMode ==2 )
 			{
-				canvas.drawBitmap(mnPlayingTextBitmap, mnPlayingText_WidthCenterPosX, mnPlayingText_WidthCenterPosY, null);
+				canvas.drawBitmap(mbitmapPlayingText, mnPlayingText_WidthCenterPosX, mnPlayingText_WidthCenterPosY, null);
 			}
 		}
 		else if( mnMoveDrawStart == 18 )
@@ -11947,28 +11947,28 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
                 // sits lower. IsMaxBottom does not skip notes already broken, so a broken note
                 // that is still drawn lower down blocks this one. Notes tied at the lowest
                 // position all break on one press.
-                if (mnGameEumpyoDataClass[i].mboolDraw && this.mnPressType == mnGameEumpyoDataClass[i].mnGunBanType
-                        && this.mnPressNum == mnGameEumpyoDataClass[i].mnGunBanNum
-                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mnGameEumpyoDataClass[i].mnPosEndPosY)) {
-                    mnGameEumpyoDataClass[i].mboolBreak = true;
+                if (mGameEumpyoData[i].mboolDraw && this.mnPressType == mGameEumpyoData[i].mnGunBanType
+                        && this.mnPressNum == mGameEumpyoData[i].mnGunBanNum
+                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mGameEumpyoData[i].mnPosEndPosY)) {
+                    mGameEumpyoData[i].mboolBreak = true;
                     Log.d("test", "break press================");
                     // Once every drawn note is broken, the next note in load order is shown; the
                     // last note has no successor. The loop then reaches that index itself, so the
                     // note just revealed is tested in this same press.
                     if (IsNoDrawItem() && i < mnMusicLoadCount - 1) {
-                        mnGameEumpyoDataClass[i + 1].mboolDraw = true;
+                        mGameEumpyoData[i + 1].mboolDraw = true;
                     }
                 }
             }
         } else {
             for (; i < mnMusicLoadCount; i++) {
-                if (mnGameEumpyoDataClass[i].mboolDraw && this.mnPressType == mnGameEumpyoDataClass[i].mnGunBanType
-                        && this.mnPressNum == mnGameEumpyoDataClass[i].mnGunBanNum
-                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mnGameEumpyoDataClass[i].mnPosEndPosY)) {
-                    mnGameEumpyoDataClass[i].mboolBreak = true;
+                if (mGameEumpyoData[i].mboolDraw && this.mnPressType == mGameEumpyoData[i].mnGunBanType
+                        && this.mnPressNum == mGameEumpyoData[i].mnGunBanNum
+                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mGameEumpyoData[i].mnPosEndPosY)) {
+                    mGameEumpyoData[i].mboolBreak = true;
                     Log.d("test", "break press================");
                     if (IsNoDrawItem() && i < mnMusicLoadCount - 1) {
-                        mnGameEumpyoDataClass[i + 1].mboolDraw = true;
+                        mGameEumpyoData[i + 1].mboolDraw = true;
                     }
                 }
             }
@@ -11990,26 +11990,26 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         // The duck sound plays after the loop in both branches, whether or not any note broke.
         if (this.mnPressType == 1) {
             for (; index < mnMusicLoadCount; index++) {
-                if (mnGameEumpyoDataClass[index].mboolDraw && this.mnPressType == mnGameEumpyoDataClass[index].mnGunBanType
-                        && this.mnPressNum == mnGameEumpyoDataClass[index].mnGunBanNum
-                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mnGameEumpyoDataClass[index].mnPosEndPosY)) {
-                    mnGameEumpyoDataClass[index].mboolBreak = true;
+                if (mGameEumpyoData[index].mboolDraw && this.mnPressType == mGameEumpyoData[index].mnGunBanType
+                        && this.mnPressNum == mGameEumpyoData[index].mnGunBanNum
+                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mGameEumpyoData[index].mnPosEndPosY)) {
+                    mGameEumpyoData[index].mboolBreak = true;
                     Log.d("test", "break press================");
                     if (IsNoDrawItem() && index < mnMusicLoadCount - 1) {
-                        mnGameEumpyoDataClass[index + 1].mboolDraw = true;
+                        mGameEumpyoData[index + 1].mboolDraw = true;
                     }
                 }
             }
             ((MainActivity) mContext).mGameView.PlayDuckSound(soundNum);
         } else {
             for (; index < mnMusicLoadCount; index++) {
-                if (mnGameEumpyoDataClass[index].mboolDraw && this.mnPressType == mnGameEumpyoDataClass[index].mnGunBanType
-                        && this.mnPressNum == mnGameEumpyoDataClass[index].mnGunBanNum
-                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mnGameEumpyoDataClass[index].mnPosEndPosY)) {
-                    mnGameEumpyoDataClass[index].mboolBreak = true;
+                if (mGameEumpyoData[index].mboolDraw && this.mnPressType == mGameEumpyoData[index].mnGunBanType
+                        && this.mnPressNum == mGameEumpyoData[index].mnGunBanNum
+                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mGameEumpyoData[index].mnPosEndPosY)) {
+                    mGameEumpyoData[index].mboolBreak = true;
                     Log.d("test", "break press================");
                     if (IsNoDrawItem() && index < mnMusicLoadCount - 1) {
-                        mnGameEumpyoDataClass[index + 1].mboolDraw = true;
+                        mGameEumpyoData[index + 1].mboolDraw = true;
                     }
                 }
             }
@@ -12030,13 +12030,13 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         // an instrument sound.
         if (this.mnPressType == 1) {
             for (int index = 0; index < mnMusicLoadCount; index++) {
-                if (mnGameEumpyoDataClass[index].mboolDraw && this.mnPressType == mnGameEumpyoDataClass[index].mnGunBanType
-                        && this.mnPressNum == mnGameEumpyoDataClass[index].mnGunBanNum
-                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mnGameEumpyoDataClass[index].mnPosEndPosY)) {
-                    mnGameEumpyoDataClass[index].mboolBreak = true;
+                if (mGameEumpyoData[index].mboolDraw && this.mnPressType == mGameEumpyoData[index].mnGunBanType
+                        && this.mnPressNum == mGameEumpyoData[index].mnGunBanNum
+                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mGameEumpyoData[index].mnPosEndPosY)) {
+                    mGameEumpyoData[index].mboolBreak = true;
                     Log.d("test", "break press================");
                     if (IsNoDrawItem() && index < mnMusicLoadCount - 1) {
-                        mnGameEumpyoDataClass[index + 1].mboolDraw = true;
+                        mGameEumpyoData[index + 1].mboolDraw = true;
                     }
                 }
             }
@@ -12075,13 +12075,13 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
             }
         } else {
             for (; i < mnMusicLoadCount; i++) {
-                if (mnGameEumpyoDataClass[i].mboolDraw && this.mnPressType == mnGameEumpyoDataClass[i].mnGunBanType
-                        && this.mnPressNum == mnGameEumpyoDataClass[i].mnGunBanNum
-                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mnGameEumpyoDataClass[i].mnPosEndPosY)) {
-                    mnGameEumpyoDataClass[i].mboolBreak = true;
+                if (mGameEumpyoData[i].mboolDraw && this.mnPressType == mGameEumpyoData[i].mnGunBanType
+                        && this.mnPressNum == mGameEumpyoData[i].mnGunBanNum
+                        && IsMaxBottom(this.mnPressType, this.mnPressNum, mGameEumpyoData[i].mnPosEndPosY)) {
+                    mGameEumpyoData[i].mboolBreak = true;
                     Log.d("test", "break press================");
                     if (IsNoDrawItem() && i < mnMusicLoadCount - 1) {
-                        mnGameEumpyoDataClass[i + 1].mboolDraw = true;
+                        mGameEumpyoData[i + 1].mboolDraw = true;
                     }
                 }
             }
@@ -12138,7 +12138,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         // pressType and pressNum are not used here. The test is strict, so a drawn note at exactly
         // endPosY does not count as lower. With no loaded notes the result is true.
         for (int index = 0; index < mnMusicLoadCount; index++) {
-            if (mnGameEumpyoDataClass[index].mboolDraw && mnGameEumpyoDataClass[index].mnPosEndPosY > endPosY) {
+            if (mGameEumpyoData[index].mboolDraw && mGameEumpyoData[index].mnPosEndPosY > endPosY) {
                 return false;
             }
         }
@@ -12150,7 +12150,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         // Notes that are not drawn are ignored. With no loaded notes, or none drawn, the result is
         // true.
         for (int i = 0; i < mnMusicLoadCount; i++) {
-            if (mnGameEumpyoDataClass[i].mboolDraw && !mnGameEumpyoDataClass[i].mboolBreak) {
+            if (mGameEumpyoData[i].mboolDraw && !mGameEumpyoData[i].mboolBreak) {
                 return false;
             }
         }
