@@ -1404,7 +1404,7 @@ Rect InfoSettingImage(int nResId, int nResIdPressed, int nPosX, int nPosY, boole
 		
 		
 		
-		mThread.InitTutoringSateMode(1);
+		mThread.InitTutoringStateMode(1);
         
 		mThread.canRun2 = true;
 		
@@ -1427,7 +1427,7 @@ public void GameQuizQuizStart(int mnMatchingCode01, int mnMatchingCode02, int mn
         
 		mThread.GoToNextGame_02_quiz(mnMatchingCode01, mnMatchingCode02, mnCorrectAnswerCode, nFunctionType);
 		
-		mThread.InitTutoringSateMode(1);
+		mThread.InitTutoringStateMode(1);
         
 		mThread.canRun2 = true;
 		

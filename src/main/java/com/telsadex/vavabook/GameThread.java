@@ -87,8 +87,8 @@ class GameThread extends Thread {
     private Timer mtimer3;
     private int mnPlayTimer3;
 
-    private Timer mtimerTurtoring;
-    private int mnPlayTimerTurtoring;
+    private Timer mtimerTutoring;
+    private int mnPlayTimerTutoring;
 
     Timer mtimer2;
     /**
@@ -111,7 +111,7 @@ class GameThread extends Thread {
     private TimerTask cTimerTaskDoing; // Timer Task.
     private TimerTask cTimerTaskDoing2; // Timer Task.
     private TimerTask cTimerTaskDoing3; // Timer Task.
-    private TimerTask cTimerTaskDoingTurtoring; // Timer Task.
+    private TimerTask cTimerTaskDoingTutoring; // Timer Task.
     private TimerTask cTimerTaskDoingTotovil; // Timer Task.
 
     //쓰레드가 돌고있다.
@@ -255,10 +255,10 @@ class GameThread extends Thread {
     int mnWordBagImageCenterPosX;
     int mnWordBagImageCenterPosY;
     //종이봉투가 이미지와 분리되서 그려지는
-    int mnBeweenWordBagAndImageCenterPoxX1;
-    int mnBeweenWordBagAndImageCenterPoxY1;
-    int mnBeweenWordBagAndImageCenterPoxX2;
-    int mnBeweenWordBagAndImageCenterPoxY2;
+    int mnBetweenWordBagAndImageCenterPosX1;
+    int mnBetweenWordBagAndImageCenterPosY1;
+    int mnBetweenWordBagAndImageCenterPosX2;
+    int mnBetweenWordBagAndImageCenterPosY2;
 
     //종이봉투랑 이미지를 합쳐서 다 그린다.
     Bitmap bitmapWordBag, bitmapWordHiBag, bitmapWordBagImage;
@@ -275,10 +275,10 @@ class GameThread extends Thread {
     int mnWordHiNabiCenterPosY;
     int mnWordNabiImageCenterPosX;
     int mnWordNabiImageCenterPosY; // 낱말 이미지 출력 높이.
-    int mnBeweenWordNabiAndImageCenterPoxX1; // 낱말 (Word) 출력 위치.
-    int mnBeweenWordNabiAndImageCenterPoxY1;
-    int mnBeweenWordNabiAndImageCenterPoxX2; // 이미지(Image) 출력 위치.
-    int mnBeweenWordNabiAndImageCenterPoxY2;
+    int mnBetweenWordNabiAndImageCenterPosX1; // 낱말 (Word) 출력 위치.
+    int mnBetweenWordNabiAndImageCenterPosY1;
+    int mnBetweenWordNabiAndImageCenterPosX2; // 이미지(Image) 출력 위치.
+    int mnBetweenWordNabiAndImageCenterPosY2;
 
     Bitmap bitmapWordNabi, bitmapWordHiNabi, bitmapWordNabiImage;
 
@@ -411,7 +411,7 @@ class GameThread extends Thread {
     //전체 애니 속도
     // 몇번viewUpdate에따라 다음 이미지를 보여줄것인가? 변수
     int mnAniSpeed; //애니메이션속도.
-    int mnPressReamin;
+    int mnPressRemain;
 
     /** The bitmap duck. */
     Bitmap[][] bitmapDuck;
@@ -435,7 +435,7 @@ class GameThread extends Thread {
      */
     int mnRecordingPlayingMode; // 녹음-> 재생 표시용.
 
-    int mnTempRanDomSelect;
+    int mnTempRandomSelect;
     int mnTempRandomValue01;
     int mnTempRandomValue02;
 
@@ -502,7 +502,7 @@ class GameThread extends Thread {
             mnSongListHeight[];
 
     Bitmap bitmapSongListBack;
-    int mnSongLIstBackWidth;
+    int mnSongListBackWidth;
     int mnSongListBackHeight;
 
     Bitmap[] bitmapSongList;
@@ -607,10 +607,10 @@ class GameThread extends Thread {
      */
     Context mContext; // 콘텍스트입니다.
 
-    int mnLylicsNum;
+    int mnLyricsNum;
 
     //오디오 설정값 0 = 한국어, 1 = 일본어
-    int mnLanuageTypeSetting; //언어타입 - 0:한국어, 그 외:일본어
+    int mnLanguageTypeSetting; //언어타입 - 0:한국어, 그 외:일본어
 
     Bitmap mBitmapPlusBtn;
     Bitmap mBitmapMinusBtn;
@@ -652,8 +652,8 @@ class GameThread extends Thread {
     int nAirplanePosX = 0, nAirplanePosY = 0, nAirplaneState = 0;
 
     // Fruit and Word Image.
-    Bitmap imgFuitAndWord;
-    final int nFuitAndWordSizeWidth = 340;
+    Bitmap imgFruitAndWord;
+    final int nFruitAndWordSizeWidth = 340;
     final int nFruitAndWordSizeHeight = 200;
     int nFruitAndWordPosX = 0, nFruitAndWordPosY = 0, nFruitAndWordState = 0;
 
@@ -676,12 +676,12 @@ class GameThread extends Thread {
     final int nBadSelImagMax = 35;
 
     // Init First Position.
-    int nHeightFromEarch = 480;
-    final int nMarginFormLeft = 20, nMarginFromTop = 0, nMarginFromTop2 = 200;
+    int nHeightFromEarth = 480;
+    final int nMarginFromLeft = 20, nMarginFromTop = 0, nMarginFromTop2 = 200;
     // second
-    int nMarginFormEarthForBoard = 120, nMarginFromLeftForBoard = 20, nSkipGapForBoard = 20;
+    int nMarginFromEarthForBoard = 120, nMarginFromLeftForBoard = 20, nSkipGapForBoard = 20;
     // Third
-    int nMarginFormEarthForPressFruit = 135, nSkipGapForPressFruit = 33;
+    int nMarginFromEarthForPressFruit = 135, nSkipGapForPressFruit = 33;
     // Game Count
     final int nScoreBoardCount = 10;
     final int nPressFruitCount = 10;
@@ -716,7 +716,7 @@ class GameThread extends Thread {
 
     boolean isWait = false; //쓰레드가 일시중지되고있다.
 
-    int nSountEnable = 1; //소리출력제어 0: 금지, 1: 허용
+    int nSoundEnable = 1; //소리출력제어 0: 금지, 1: 허용
 
     int nIsStartProcessing = 0;
 
@@ -784,7 +784,7 @@ class GameThread extends Thread {
     // 출력할 마지막 글자 인덱스
     int mnCharImageNum; //보여지는 문자 갯수 -1
 
-    int mThemeCommandAniCount;
+    int mThemeCommonAniCount;
 
     String m_strTemp01;
     String m_strTemp02;
@@ -996,10 +996,10 @@ class GameThread extends Thread {
         mnWordHiBagCenterPosY = 0;
         mnWordBagImageCenterPosX = 0;
         mnWordBagImageCenterPosY = 0;
-        mnBeweenWordBagAndImageCenterPoxX1 = 0;
-        mnBeweenWordBagAndImageCenterPoxY1 = 0;
-        mnBeweenWordBagAndImageCenterPoxX2 = 0;
-        mnBeweenWordBagAndImageCenterPoxY2 = 0;
+        mnBetweenWordBagAndImageCenterPosX1 = 0;
+        mnBetweenWordBagAndImageCenterPosY1 = 0;
+        mnBetweenWordBagAndImageCenterPosX2 = 0;
+        mnBetweenWordBagAndImageCenterPosY2 = 0;
 
         mnWordNabiWidth = 0;
         mnWordNabiHeight = 0;
@@ -1014,10 +1014,10 @@ class GameThread extends Thread {
         mnWordHiNabiCenterPosY = 0;
         mnWordNabiImageCenterPosX = 0;
         mnWordNabiImageCenterPosY = 0;
-        mnBeweenWordNabiAndImageCenterPoxX1 = 0;
-        mnBeweenWordNabiAndImageCenterPoxY1 = 0;
-        mnBeweenWordNabiAndImageCenterPoxX2 = 0;
-        mnBeweenWordNabiAndImageCenterPoxY2 = 0;
+        mnBetweenWordNabiAndImageCenterPosX1 = 0;
+        mnBetweenWordNabiAndImageCenterPosY1 = 0;
+        mnBetweenWordNabiAndImageCenterPosX2 = 0;
+        mnBetweenWordNabiAndImageCenterPosY2 = 0;
 
         mnBlackGunbanWidth = 0;
         mnBlackGunbanHeight = 0;
@@ -1078,14 +1078,14 @@ class GameThread extends Thread {
         mnWordSelect = 0; // 글자 중단위 선택
         mnWordWriteCount = 0; // 글자 쓰기 횟수.
         mnAniSpeed = 3;
-        mnPressReamin = -1; // press text remain  count
+        mnPressRemain = -1; // press text remain  count
 
         mbDecreaseVolStart = false;
         // The countdown starts at the maximum, so a fade begins from its full 30 steps.
         mnDecreaseVolCount = 30;
         mnMaxDecreaseVol = 30;
 
-        mnLylicsNum = -1; // 가사 코드값
+        mnLyricsNum = -1; // 가사 코드값
 
         mThemeMode = 4;
         mTheme1MaxNum = 28;
@@ -1151,7 +1151,7 @@ class GameThread extends Thread {
         mnBreakPianoCenterPosY = 0;
 
         mnRecordingPlayingMode = 0; // 1 : recording 2: playing
-        mnTempRanDomSelect = 0;
+        mnTempRandomSelect = 0;
         mnTempRandomValue01 = 0;
         mnTempRandomValue02 = 0;
         mnDuckMode = 0;
@@ -1182,7 +1182,7 @@ class GameThread extends Thread {
         m_nGameStartOrNot = 0;
         m_nMP3PlayStateInTotovil = 0; // 토토빌에서 답해주기 위한 상태값
 
-        mnLanuageTypeSetting = 0;
+        mnLanguageTypeSetting = 0;
         m_bTutoringQuestion = false;
 
         mnFingerStartType = 0;
@@ -1213,8 +1213,8 @@ class GameThread extends Thread {
 
         // Every timer starts as null, so anything that cancels or reuses one must check for null
         // first.
-        mtimerTurtoring = null;
-        mnPlayTimerTurtoring = 0;
+        mtimerTutoring = null;
+        mnPlayTimerTutoring = 0;
 
         mtimer = null;
         mnPlayTimer = 0;
@@ -1652,7 +1652,7 @@ class GameThread extends Thread {
 	/**
 	 * Sets the imate titleand eng title.
 	 */
-	void SetImateTitleandEngTitle(){
+	void SetImageTitleandEngTitle(){
 		mStrImageTitle[0] = "경찰차";
 		mStrImageTitle[1] = "자전거";
 		mStrImageTitle[2] = "자동차";
@@ -1942,7 +1942,7 @@ class GameThread extends Thread {
 	/**
 	 * Play instrumet_ song list.
 	 */
-	public void PlayPlayInstrumet_SongList(boolean bInit){
+	public void PlayPlayInstrument_SongList(boolean bInit){
 		
 		// When bInit is false, there is no pause and canRun2 keeps its value while the arrays are
 		// replaced.
@@ -2564,7 +2564,7 @@ class GameThread extends Thread {
 		
 		// These fields are reset after GamePlayMusicDataLoad(), so any value the load leaves in
 		// them is replaced.
-		mnLylicsNum = 0;
+		mnLyricsNum = 0;
 		mnWordSelect = 0;
 		mnMoveDrawStart = 1;
 		
@@ -2693,7 +2693,7 @@ class GameThread extends Thread {
 		mBitmapThemeTitle = Bitmap.createScaledBitmap(bmpTitle,
 				width, height, false);
 
-		mnLylicsNum = 0;
+		mnLyricsNum = 0;
 		mnWordSelect = 0;
 		mnFunction = nFunction;
 		mnMoveDrawStart = -1;// 동작없음.
@@ -2768,24 +2768,24 @@ class GameThread extends Thread {
 		switch (mThemeMode) {
 		case 1:
 			mThemeCommonMaxNum = mTheme1MaxNum;
-			mThemeCommandAniCount = mTheme1AniCount;
+			mThemeCommonAniCount = mTheme1AniCount;
 			break;
 		case 2:
 			mThemeCommonMaxNum = mTheme2MaxNum;
-			mThemeCommandAniCount = mTheme2AniCount;
+			mThemeCommonAniCount = mTheme2AniCount;
 			break;
 		case 3:
 			mThemeCommonMaxNum = mTheme3MaxNum;
-			mThemeCommandAniCount = mTheme3AniCount;
+			mThemeCommonAniCount = mTheme3AniCount;
 			break;
 		case 4:
 			mThemeCommonMaxNum = mTheme4MaxNum;
-			mThemeCommandAniCount = mTheme4AniCount;
+			mThemeCommonAniCount = mTheme4AniCount;
 			break;
 		// Any mode outside 1 to 4 uses theme 4's counts.
 		default:
 			mThemeCommonMaxNum = mTheme4MaxNum;
-			mThemeCommandAniCount = mTheme4AniCount;
+			mThemeCommonAniCount = mTheme4AniCount;
 			break;
 		}
 
@@ -2813,7 +2813,7 @@ class GameThread extends Thread {
 		// for example theme2_07_03.
 		String sFileNameArray_02[] = new String[5];
 		for (int i = 0; i < 5; i++) {
-			if (mThemeCommandAniCount == 1) {
+			if (mThemeCommonAniCount == 1) {
 				sFileNameArray_02[i] = String.format("theme%d_%02d_01",
 						mThemeMode, nRandNum1);
 			} else {
@@ -2834,7 +2834,7 @@ class GameThread extends Thread {
 
 		String sFileNameArray_01[] = new String[5];
 		for (int i = 0; i < 5; i++) {
-			if (mThemeCommandAniCount == 1) {
+			if (mThemeCommonAniCount == 1) {
 				sFileNameArray_01[i] = String.format("theme%d_%02d_01",
 						mThemeMode, nRandNum2);
 			} else {
@@ -3043,19 +3043,19 @@ class GameThread extends Thread {
 		switch(mThemeMode){
 			case 1:
 				mThemeCommonMaxNum = mTheme1MaxNum;
-				mThemeCommandAniCount = mTheme1AniCount;
+				mThemeCommonAniCount = mTheme1AniCount;
 				break;
 			case 2:
 				mThemeCommonMaxNum = mTheme2MaxNum;
-				mThemeCommandAniCount = mTheme2AniCount;
+				mThemeCommonAniCount = mTheme2AniCount;
 				break;
 			case 3:
 				mThemeCommonMaxNum = mTheme3MaxNum;
-				mThemeCommandAniCount = mTheme3AniCount;
+				mThemeCommonAniCount = mTheme3AniCount;
 				break;
 			default:
 				mThemeCommonMaxNum = mTheme4MaxNum;
-				mThemeCommandAniCount = mTheme4AniCount;
+				mThemeCommonAniCount = mTheme4AniCount;
 				break;
 			}
 
@@ -3158,9 +3158,9 @@ class GameThread extends Thread {
         }
 
 
-		// mnAnswerValue only takes the argument when mnTempRanDomSelect is 0. Otherwise the value
+		// mnAnswerValue only takes the argument when mnTempRandomSelect is 0. Otherwise the value
 		// from the previous round is kept.
-		if(mnTempRanDomSelect == 0){
+		if(mnTempRandomSelect == 0){
 			mnAnswerValue = nAnswerValue;
 		}
 
@@ -3364,9 +3364,9 @@ class GameThread extends Thread {
 
         int nRandValue;
         int nRandValue2;
-        // A nonzero mnTempRanDomSelect reuses the numbers saved on the last fresh draw, so a
+        // A nonzero mnTempRandomSelect reuses the numbers saved on the last fresh draw, so a
         // reload shows the same pair. mnAnswerValue is also kept in that case.
-        if (mnTempRanDomSelect == 0) //새 번호를 발생함
+        if (mnTempRandomSelect == 0) //새 번호를 발생함
         {
             nRandValue = ((MainActivity) mContext).m_RandomProcessClass.GetRandomValue01();
             // Gives a whole number from 1 to mThemeCommonMaxNum inclusive. For example, with max
@@ -3383,9 +3383,9 @@ class GameThread extends Thread {
 
         // Sheet numbers are 1-based. A value of 0, or one above the item count, indexes outside
         // m_aDataStorageSheetItem and throws.
-        mThemeCommandAniCount = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nRandValue - 1].m_nMovingCountNum;
+        mThemeCommonAniCount = ((MainActivity) mContext).m_DataStorageSheet.m_aDataStorageSheetItem[nRandValue - 1].m_nMovingCountNum;
         Log.d("testVariousValue01", "nRandValue:" + nRandValue + "  nRandValue2:" + nRandValue2 + "  mThemeCommonMaxNum:" + mThemeCommonMaxNum
-                + "  mThemeCommandAniCount: " + mThemeCommandAniCount + "  mn_SelectNumInSheet: " + mn_SelectNumInSheet);
+                + "  mThemeCommonAniCount: " + mThemeCommonAniCount + "  mn_SelectNumInSheet: " + mn_SelectNumInSheet);
 
         // Names are zero-padded to two digits. For example, theme 2 with number 7 gives
         // theme2_07_text, or theme2_07_text_e when mnLanguage is not 1.
@@ -3394,7 +3394,7 @@ class GameThread extends Thread {
         for (i = 0; i < 5; i++) {
             // With one animation frame, all five entries name the same _01 frame; otherwise they
             // run _01 to _05.
-            if (mThemeCommandAniCount == 1) {
+            if (mThemeCommonAniCount == 1) {
                 strFrameName[i] = String.format("theme%d_%02d_01",
                         mThemeMode, nRandValue);
             }
@@ -3408,7 +3408,7 @@ class GameThread extends Thread {
         String strPicture02_01 = ((MainActivity)mContext).mnLanguage == 1 ? String.format("theme%d_%02d_text", mThemeMode, nRandValue2) : String.format("theme%d_%02d_text_e", mThemeMode, nRandValue2);
         String[] strFrameName2 = new String[5];
         for (i = 0; i < 5; i++) {
-            if (mThemeCommandAniCount == 1) {
+            if (mThemeCommonAniCount == 1) {
                 strFrameName2[i] = String.format("theme%d_%02d_01",
                         mThemeMode, nRandValue2);
             }
@@ -3460,7 +3460,7 @@ class GameThread extends Thread {
         Log.d("test size", "size01:" + nWidth + "---" + nHeight + "---" + mnGiyukWidth + "---" + mnGiyukHeight);
         mbitmapGiyuk[0] = Bitmap.createScaledBitmap(bmpSource01, mnGiyukWidth, mnGiyukHeight, false);
 
-        if (mnTempRanDomSelect == 0) {
+        if (mnTempRandomSelect == 0) {
             // Picks 1 or 2, which decides which of the two options is the answer.
             mnAnswerValue = (int) (Math.random() * 2 + 1);
         }
@@ -3490,34 +3490,34 @@ class GameThread extends Thread {
         if (mThemeMode == 1) {
             // Each theme supplies its own number range and frame count.
             mThemeCommonMaxNum = mTheme1MaxNum;
-            mThemeCommandAniCount = mTheme1AniCount;
+            mThemeCommonAniCount = mTheme1AniCount;
 
         }
         //---------------theme2------------------
         else if (mThemeMode == 2) {
             mThemeCommonMaxNum = mTheme2MaxNum;
-            mThemeCommandAniCount = mTheme2AniCount;
+            mThemeCommonAniCount = mTheme2AniCount;
 
 
         }
         //---------------theme3------------------
         else if (mThemeMode == 3) {
             mThemeCommonMaxNum = mTheme3MaxNum;
-            mThemeCommandAniCount = mTheme3AniCount;
+            mThemeCommonAniCount = mTheme3AniCount;
 
 
         }
         //---------------theme4------------------
         else {
             mThemeCommonMaxNum = mTheme4MaxNum;
-            mThemeCommandAniCount = mTheme4AniCount;
+            mThemeCommonAniCount = mTheme4AniCount;
 
 
         }
 
         int nRandValue;
         int nRandValue2;
-        if (mnTempRanDomSelect == 0) //새 번호를 발생함
+        if (mnTempRandomSelect == 0) //새 번호를 발생함
         {
             nRandValue = (int) (Math.random() * (mThemeCommonMaxNum - 1 + 1) + 1);
             nRandValue2 = (int) (Math.random() * (mThemeCommonMaxNum - 1 + 1) + 1);
@@ -3554,7 +3554,7 @@ class GameThread extends Thread {
         int[] nIdentifier = new int[5];
         String[] strFrameName = new String[5];
         for (i = 0; i < 5; i++) {
-            if (mThemeCommandAniCount == 1) {
+            if (mThemeCommonAniCount == 1) {
                 strFrameName[i] = String.format("theme%d_%02d_01",
                         mThemeMode, nRandValue);
                 // getIdentifier returns 0 when no drawable has that name.
@@ -3574,7 +3574,7 @@ class GameThread extends Thread {
         int[] nIdentifier2 = new int[5];
         String[] strFrameName2 = new String[5];
         for (i = 0; i < 5; i++) {
-            if (mThemeCommandAniCount == 1) {
+            if (mThemeCommonAniCount == 1) {
                 strFrameName2[i] = String.format("theme%d_%02d_01",
                         mThemeMode, nRandValue2);
                 nIdentifier2[i] = mContext.getResources().getIdentifier(strFrameName2[i],
@@ -3669,7 +3669,7 @@ class GameThread extends Thread {
         Log.d("test size", "size02:" + nWidth2 + "---" + nHeight2 + "---" + mnNieunWidth + "---" + mnNieunHeight);
         mbitmapNieun[1] = Bitmap.createScaledBitmap(bmpSource02, mnNieunWidth, mnNieunHeight, false);
 
-        if (mnTempRanDomSelect == 0) {
+        if (mnTempRandomSelect == 0) {
             mnAnswerValue = (int) (Math.random() * 2 + 1);
         }
 
@@ -3731,19 +3731,19 @@ class GameThread extends Thread {
 		{
 			case 1:
 				mThemeCommonMaxNum = mTheme1MaxNum;
-				mThemeCommandAniCount = mTheme1AniCount;
+				mThemeCommonAniCount = mTheme1AniCount;
 				break;
 			case 2:
 				mThemeCommonMaxNum = mTheme2MaxNum;
-				mThemeCommandAniCount = mTheme2AniCount;
+				mThemeCommonAniCount = mTheme2AniCount;
 				break;
 			case 3:
 				mThemeCommonMaxNum = mTheme3MaxNum;
-				mThemeCommandAniCount = mTheme3AniCount;
+				mThemeCommonAniCount = mTheme3AniCount;
 				break;
 			default:	//4
 				mThemeCommonMaxNum = mTheme4MaxNum;
-				mThemeCommandAniCount = mTheme4AniCount;
+				mThemeCommonAniCount = mTheme4AniCount;
 				break;
 		}
 
@@ -3780,7 +3780,7 @@ class GameThread extends Thread {
 			// With an animation count of 1, all five slots use the same "_01" frame, so the
 			// drawing side can still index five frames. Otherwise the slots are numbered 01..05,
 			// e.g. theme2_07_03 for mode 2, number 7, nIndex 2.
-			if( mThemeCommandAniCount == 1 ){
+			if( mThemeCommonAniCount == 1 ){
 				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , nGameSolutionNum_01 );
 				nRawImageResource_01[0][nIndex] = mContext.getResources().getIdentifier(strRawImageResource_01[nIndex], "drawable", mContext.getPackageName());
 			}else{
@@ -3803,7 +3803,7 @@ class GameThread extends Thread {
 		String [] strRawImageResource_02 = new String[5];
 		int [] [] nRawImageResource_02 = new int[1][5] ;
 		for (int nIndex = 0; nIndex < 5; nIndex++) {
-			if( mThemeCommandAniCount == 1 ){
+			if( mThemeCommonAniCount == 1 ){
 				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , nGameSolutionNum_02 );
 				nRawImageResource_02[0][nIndex] = mContext.getResources().getIdentifier(strRawImageResource_02[nIndex], "drawable", mContext.getPackageName());
 			}else{
@@ -3907,19 +3907,19 @@ class GameThread extends Thread {
 		{
 			case 1:
 				mThemeCommonMaxNum = mTheme1MaxNum;
-				mThemeCommandAniCount = mTheme1AniCount;
+				mThemeCommonAniCount = mTheme1AniCount;
 				break;
 			case 2:
 				mThemeCommonMaxNum = mTheme2MaxNum;
-				mThemeCommandAniCount = mTheme2AniCount;
+				mThemeCommonAniCount = mTheme2AniCount;
 				break;
 			case 3:
 				mThemeCommonMaxNum = mTheme3MaxNum;
-				mThemeCommandAniCount = mTheme3AniCount;
+				mThemeCommonAniCount = mTheme3AniCount;
 				break;
 			default:	//4
 				mThemeCommonMaxNum = mTheme4MaxNum;
-				mThemeCommandAniCount = mTheme4AniCount;
+				mThemeCommonAniCount = mTheme4AniCount;
 				break;
 		}
 
@@ -3936,7 +3936,7 @@ class GameThread extends Thread {
 
 		String [] strRawImageResource_01 = new String[5] ;
 		for (int nIndex = 0; nIndex < 5; nIndex++) {
-			if( mThemeCommandAniCount == 1 ){
+			if( mThemeCommonAniCount == 1 ){
 				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , nGameSolutionNum_01 );
 			}else{
 				strRawImageResource_01[nIndex] = String.format("theme%d_%02d_%02d",  mThemeMode  , nGameSolutionNum_01 , (nIndex+1) );
@@ -3953,7 +3953,7 @@ class GameThread extends Thread {
 
 		String [] strRawImageResource_02 = new String[5];
 		for (int nIndex = 0; nIndex < 5; nIndex++) {
-			if( mThemeCommandAniCount == 1 ){
+			if( mThemeCommonAniCount == 1 ){
 				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_01",  mThemeMode  , nGameSolutionNum_02 );
 			}else{
 				strRawImageResource_02[nIndex] = String.format("theme%d_%02d_%02d",  mThemeMode  , nGameSolutionNum_02 , (nIndex+1) );
@@ -4065,7 +4065,7 @@ class GameThread extends Thread {
 	 * Reads the image for the current sheet number and scales it to the full width by height. The
 	 * source aspect ratio is not kept.
 	 */
-	void ChageTotovilImage(){
+	void ChangeTotovilImage(){
 		((MainActivity) mContext).ReadImageBuffer(((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_lImageAddress,((MainActivity) mContext).m_DataStorageSheetSetting.m_DataStorageSheetSettingItem[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_lImageSize);
 
 		Bitmap bmpSheet = BitmapFactory.decodeByteArray(((MainActivity) mContext).m_byImageBuffer,0,((MainActivity) mContext).m_byImageBuffer.length);
@@ -4606,7 +4606,7 @@ class GameThread extends Thread {
 
 
 
-		if(mnLanuageTypeSetting==0)
+		if(mnLanguageTypeSetting==0)
 		{
 			((MainActivity)this.mContext).OpenReadFileNameSet("GameRecFileNew01.mir");
 		}else
@@ -4812,18 +4812,18 @@ class GameThread extends Thread {
 		// a positive bound, so width must be above zero.
 		this.nMarginFromRight  = this.width-this.width/4;
 		this.nMonkeyPosX = width/2 - nMonkeySizeWidth/2;
-		this.nMonkeyPosY = height-nHeightFromEarch;
+		this.nMonkeyPosY = height-nHeightFromEarth;
 
-		this.nAirplanePosX = nMarginFormLeft;
+		this.nAirplanePosX = nMarginFromLeft;
 		this.nAirplanePosY = nMarginFromTop;
 
 		this.nFruitAndWordPosX = nAirplaneSizeWidth/4+20;
 		this.nFruitAndWordPosY = nMarginFromTop2;
 
 		this.nScoreBoardPosX = nMarginFromLeftForBoard;
-		this.nScoreBoardPosY =  height-nMarginFormEarthForBoard;
+		this.nScoreBoardPosY =  height-nMarginFromEarthForBoard;
 
-		this.nPressFruitPosY =  height-nMarginFormEarthForPressFruit;
+		this.nPressFruitPosY =  height-nMarginFromEarthForPressFruit;
 
 		this.nFruitLaunchPosX = mRandom.nextInt(this.nMarginFromRight);
 
@@ -4835,7 +4835,7 @@ class GameThread extends Thread {
 
 			String.format("0202");
 
-			nSountEnable = 1;
+			nSoundEnable = 1;
 		}
 
 	}
@@ -4880,7 +4880,7 @@ class GameThread extends Thread {
 	 */
 	public void ProcessTouchScreenUp2(int x,int y)
 	{
-			mnPressReamin = -1;
+			mnPressRemain = -1;
 			mnPressType = -1;
 			mnPressNum = -1;
 			mnButtonPressed = 0;
@@ -4997,14 +4997,14 @@ class GameThread extends Thread {
 
 			return;
 		}
-		if(nSountEnable==1)
+		if(nSoundEnable==1)
 		{
 			if(nGameFinished==0)
 			{
 				mpAirplane.start();
 			}
 
-			nSountEnable = 0;
+			nSoundEnable = 0;
 
 		}
 
@@ -5021,7 +5021,7 @@ class GameThread extends Thread {
 				nFruitAndWordPosX = this.nAirplanePosX;
 				nFruitAndWordPosY = nMarginFromTop2;
 				nSelectFruit = mRandom.nextInt(10);
-				this.imgFuitAndWord = imgFruits[nSelectFruit];
+				this.imgFruitAndWord = imgFruits[nSelectFruit];
 				nFruitLaunchEnable = 0;
 			}
 		}
@@ -5039,9 +5039,9 @@ class GameThread extends Thread {
 			}
 
 			this.nFruitLaunchPosX =  mRandom.nextInt(this.nMarginFromRight);
-			nAirplanePosX = nMarginFormLeft;
+			nAirplanePosX = nMarginFromLeft;
 			nFruitLaunchEnable = 1;
-			nSountEnable = 1;
+			nSoundEnable = 1;
 		}
 
 	}
@@ -5057,7 +5057,7 @@ class GameThread extends Thread {
 		this.nFruitAndWordPosY+=3;
 
 
-		if((this.nFruitAndWordPosY >  height-nHeightFromEarch+150))
+		if((this.nFruitAndWordPosY >  height-nHeightFromEarth+150))
 		{
 			this.nAirplaneState = 0;//이제 비행기 다시 시작
 			nFruitAndWordState = 0;
@@ -5223,7 +5223,7 @@ class GameThread extends Thread {
 		canvas.drawBitmap(imgAirplane, nAirplanePosX, nAirplanePosY,null);
 	}
 
-	public void DrawFrutAndWord(Canvas canvas) {
+	public void DrawFruitAndWord(Canvas canvas) {
 
 		if(nFruitAndWordState==0)
 		{
@@ -5360,7 +5360,7 @@ class GameThread extends Thread {
 	 */
 	public void DrawCharacters(Canvas canvas){
 		DrawMonkey(canvas);
-		DrawFrutAndWord(canvas);
+		DrawFruitAndWord(canvas);
 		DrawAirPlane(canvas);
 		DrawScoreBoard(canvas);
 		//
@@ -5765,7 +5765,7 @@ class GameThread extends Thread {
 	 * 악기 연주 부분을 그림.
 	 * 파라미터 (Canvas)
 	 * mbMusicPlay에 따라 그리는 부분이 달라짐.
-	 * mbMusicPlay가 true 이면 mnLylicsNum시작함.
+	 * mbMusicPlay가 true 이면 mnLyricsNum시작함.
 	 */
 	void MoveDrawFunction_05( Canvas canvas )   
 	{			
@@ -5780,13 +5780,13 @@ class GameThread extends Thread {
 		if( mbMusicPlay == true )
 		{				
 			// 가사 출력
-			if( mnLylicsNum >= 0 )
+			if( mnLyricsNum >= 0 )
 			{
 				Paint p = new Paint(); 
 				p.setColor( Color.argb(255, 255, 255, 255) );
 				p.setAlpha( 255 );
 				p.setTextSize(60);
-				String singingStr = ((MainActivity)mContext).mstringLyics[mnLylicsNum];
+				String singingStr = ((MainActivity)mContext).mstringLyics[mnLyricsNum];
 				Rect bounds = new Rect();
 				p.getTextBounds(singingStr, 0, singingStr.length(), bounds);
 				if( mbMusicInstrument == false )
@@ -5864,172 +5864,172 @@ class GameThread extends Thread {
 					{
 						if( i < 11 )
 						{
-							mnLylicsNum = 0; 
+							mnLyricsNum = 0; 
 						}else if( i >= 11 && i < 24 )
 						{
-							mnLylicsNum = 1; 
+							mnLyricsNum = 1; 
 						}else if( i >= 24 && i < 36 )
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}else if( i >= 36 && i < 49 )
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}else 
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}
 					}else if( mnLoadingMusicNum == 1 )
 					{
 						if( i < 12 )
 						{
-							mnLylicsNum = 0; 
+							mnLyricsNum = 0; 
 						}else if( i >= 12 && i < 24 )
 						{
-							mnLylicsNum = 1; 
+							mnLyricsNum = 1; 
 						}else if( i >= 24 && i < 36 )
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}else if( i >= 36 && i < 49 )
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}else 
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}
 					}else if( mnLoadingMusicNum == 2 )
 					{
 						if( i < 19 )
 						{
-							mnLylicsNum = 0; 
+							mnLyricsNum = 0; 
 						}else if( i >= 19 && i < 34 )
 						{
-							mnLylicsNum = 1; 
+							mnLyricsNum = 1; 
 						}else if( i >= 34 && i < 36 )
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}else 
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}
 					}else if( mnLoadingMusicNum == 3 )
 					{
 						if( i < 13 )
 						{
-							mnLylicsNum = 0; 
+							mnLyricsNum = 0; 
 						}else if( i >= 13 && i < 27 )
 						{
-							mnLylicsNum = 1; 
+							mnLyricsNum = 1; 
 						}else if( i >= 27 && i < 41 )
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}else if( i >= 41 && i < 49 )
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}else 
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}
 					}else if( mnLoadingMusicNum == 4 )
 					{
 						if( i < 11 )
 						{
-							mnLylicsNum = 0; 
+							mnLyricsNum = 0; 
 						}else if( i >= 11 && i < 21 )
 						{
-							mnLylicsNum = 1; 
+							mnLyricsNum = 1; 
 						}else if( i >= 21 && i < 31 )
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}else if( i >= 31 && i < 41 )
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}else 
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}
 					}else if( mnLoadingMusicNum == 5 )
 					{
 						if( i < 17 )
 						{
-							mnLylicsNum = 0; 
+							mnLyricsNum = 0; 
 						}else if( i >= 17 && i < 33 )
 						{
-							mnLylicsNum = 1; 
+							mnLyricsNum = 1; 
 						}else if( i >= 33 && i < 49 )
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}else if( i >= 49 && i < 65 )
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}else 
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}
 					}else if( mnLoadingMusicNum == 6 )
 					{
 						if( i < 12 )
 						{
-							mnLylicsNum = 0; 
+							mnLyricsNum = 0; 
 						}else if( i >= 12 && i < 22 )
 						{
-							mnLylicsNum = 1; 
+							mnLyricsNum = 1; 
 						}else if( i >= 22 && i < 33 )
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}else if( i >= 33 && i < 40 )
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}else 
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}
 					}else if( mnLoadingMusicNum == 7 )
 					{
 						if( i < 15 )
 						{
-							mnLylicsNum = 0; 
+							mnLyricsNum = 0; 
 						}else if( i >= 15 && i < 29 )
 						{
-							mnLylicsNum = 1; 
+							mnLyricsNum = 1; 
 						}else if( i >= 29 && i < 43 )
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}else if( i >= 43 && i < 57 )
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}else 
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}
 					}else if( mnLoadingMusicNum == 8 )
 					{
 						if( i < 17 )
 						{
-							mnLylicsNum = 0; 
+							mnLyricsNum = 0; 
 						}else if( i >= 17 && i < 33 )
 						{
-							mnLylicsNum = 1; 
+							mnLyricsNum = 1; 
 						}else if( i >= 33 && i < 49 )
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}else if( i >= 49 && i < 65 )
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}else 
 						{
-							mnLylicsNum = 3; 
+							mnLyricsNum = 3; 
 						}
 					}else if( mnLoadingMusicNum == 9 )
 					{
 						if( i < 24 )
 						{
-							mnLylicsNum = 0; 
+							mnLyricsNum = 0; 
 						}else if( i >= 24 && i < 45 )
 						{
-							mnLylicsNum = 1; 
+							mnLyricsNum = 1; 
 						}else  
 						{
-							mnLylicsNum = 2; 
+							mnLyricsNum = 2; 
 						}					
 					}
 					
@@ -6037,10 +6037,10 @@ class GameThread extends Thread {
 					{
 				    	// A broken note slides down 3 pixels a frame at half alpha, with the break
 				    	// image at its bottom edge. It stops drawing once its top meets its
-				    	// bottom. When mnPressReamin is negative the note is removed at once
+				    	// bottom. When mnPressRemain is negative the note is removed at once
 				    	// instead, and in view 1 the touch is also ended through
 				    	// ProcessTouchScreenUp2.
-				    	if( mnPressReamin >= 0 )
+				    	if( mnPressRemain >= 0 )
 				    	{
 				    		Paint p = new Paint(); 
 							p.setStyle(Paint.Style.FILL);
@@ -6478,11 +6478,11 @@ class GameThread extends Thread {
         } else if (mnMoveDrawStart == 8) // 낱말&이미지 같이 그리기.
         {
             // States 8 and 9 draw only the word and its image, without the brush.
-            canvas.drawBitmap(bitmapWordHiNabi, mnBeweenWordNabiAndImageCenterPoxX1, mnWordNabiCenterPosY, null);
-            canvas.drawBitmap(bitmapWordNabiImage, mnBeweenWordNabiAndImageCenterPoxX2, mnWordNabiImageCenterPosY, null);
+            canvas.drawBitmap(bitmapWordHiNabi, mnBetweenWordNabiAndImageCenterPosX1, mnWordNabiCenterPosY, null);
+            canvas.drawBitmap(bitmapWordNabiImage, mnBetweenWordNabiAndImageCenterPosX2, mnWordNabiImageCenterPosY, null);
         } else if (mnMoveDrawStart == 9) {
-            canvas.drawBitmap(bitmapWordHiNabi, mnBeweenWordNabiAndImageCenterPoxX1, mnWordNabiCenterPosY, null);
-            canvas.drawBitmap(bitmapWordNabiImage, mnBeweenWordNabiAndImageCenterPoxX2, mnWordNabiImageCenterPosY, null);
+            canvas.drawBitmap(bitmapWordHiNabi, mnBetweenWordNabiAndImageCenterPosX1, mnWordNabiCenterPosY, null);
+            canvas.drawBitmap(bitmapWordNabiImage, mnBetweenWordNabiAndImageCenterPosX2, mnWordNabiImageCenterPosY, null);
         } else {
             // Any other state resets the brush to the right and bottom edges, so the next state 1
             // slides in from the screen edge.
@@ -6950,7 +6950,7 @@ class GameThread extends Thread {
 			paint.setAlpha(255); //불투명
 			
 			// As noted on the field, 0 selects Korean and any other value selects Japanese.
-			if(mnLanuageTypeSetting == 0)
+			if(mnLanguageTypeSetting == 0)
 			{
 				strTemp = "따라 말하기 학습을 시작합니다";
 				strTemp2 = "그림을 눌러 보세요.";
@@ -7966,34 +7966,34 @@ class GameThread extends Thread {
 
 	}
 
-	public void TimerStartTurtoring(int nWaitTime){
+	public void TimerStartTutoring(int nWaitTime){
 		// The flag keeps a second call from scheduling while one wait is still pending.
-		if(mnPlayTimerTurtoring == 0) {
-			cTimerTaskDoingTurtoring = new TimerTask() {
+		if(mnPlayTimerTutoring == 0) {
+			cTimerTaskDoingTutoring = new TimerTask() {
 				@Override
 				public void run() {
 					Message message = Message.obtain();
 					message.what = 100;
 					handler.sendMessage(message);
 					// The task cancels its own Timer after sending message 100. This clears the
-					// flag so TimerStartTurtoring can schedule again.
+					// flag so TimerStartTutoring can schedule again.
 					TimerCancelTutoring();
 				}
 			};
-			mtimerTurtoring = new Timer();
-			mnPlayTimerTurtoring = 1;
+			mtimerTutoring = new Timer();
+			mnPlayTimerTutoring = 1;
 
 			//Animation 그래픽에 따른 Timer 구동
-			mtimerTurtoring.schedule(cTimerTaskDoingTurtoring, nWaitTime * 1000);
+			mtimerTutoring.schedule(cTimerTaskDoingTutoring, nWaitTime * 1000);
 		}
 	}
 
 	void TimerCancelTutoring() {
-		// The flag check keeps this from touching mtimerTurtoring before the first start, and
+		// The flag check keeps this from touching mtimerTutoring before the first start, and
 		// keeps a repeated cancel from doing anything.
-		if(mnPlayTimerTurtoring == 1) {
-			mtimerTurtoring.cancel();
-			mnPlayTimerTurtoring = 0;
+		if(mnPlayTimerTutoring == 1) {
+			mtimerTutoring.cancel();
+			mnPlayTimerTutoring = 0;
 		}
 	}
 
@@ -8218,14 +8218,14 @@ class GameThread extends Thread {
             textPaint.setTextSize(80);
 
             if (mFollowSound) {
-                if (mnLanuageTypeSetting == 0) sText = "\uADF8\uB9BC \uB9DE\uCD94\uAE30 \uAC8C\uC784";
+                if (mnLanguageTypeSetting == 0) sText = "\uADF8\uB9BC \uB9DE\uCD94\uAE30 \uAC8C\uC784";
                 else sText = "\u7D75\u3092\u5408\u308F\u305B\u308B\u30B2\u30FC\u30E0";
             } else {
                 if (((MainActivity) mContext).mnLanguage == 1) {
-                    if (mnLanuageTypeSetting == 0) sText = "한글이 선택 되었습니다.";
+                    if (mnLanguageTypeSetting == 0) sText = "한글이 선택 되었습니다.";
                     else sText = "日本語が選択されました ";
                 } else {
-                    if (mnLanuageTypeSetting == 0) sText = "영어가 선택 되었습니다.";
+                    if (mnLanguageTypeSetting == 0) sText = "영어가 선택 되었습니다.";
                     else sText = "英語が選択されました";
                 }
             }
@@ -8323,12 +8323,12 @@ class GameThread extends Thread {
                 canvas.drawBitmap(bitmapWordBagImage, mnWordBagCenterPosX, mnWordBagImageCenterPosY, null);
             }
             else if( mnMoveDrawStart == 7 ) {
-                canvas.drawBitmap(bitmapWordBag, mnBeweenWordBagAndImageCenterPoxX1, mnWordBagCenterPosY, null);
-                canvas.drawBitmap(bitmapWordBagImage, mnBeweenWordBagAndImageCenterPoxX2, mnWordBagImageCenterPosY, null);
+                canvas.drawBitmap(bitmapWordBag, mnBetweenWordBagAndImageCenterPosX1, mnWordBagCenterPosY, null);
+                canvas.drawBitmap(bitmapWordBagImage, mnBetweenWordBagAndImageCenterPosX2, mnWordBagImageCenterPosY, null);
             }
             else if( mnMoveDrawStart == 8 ) {
-                canvas.drawBitmap(bitmapWordBag, mnBeweenWordBagAndImageCenterPoxX1, mnWordBagCenterPosY, null);
-                canvas.drawBitmap(bitmapWordBagImage, mnBeweenWordBagAndImageCenterPoxX2, mnWordBagImageCenterPosY, null);
+                canvas.drawBitmap(bitmapWordBag, mnBetweenWordBagAndImageCenterPosX1, mnWordBagCenterPosY, null);
+                canvas.drawBitmap(bitmapWordBagImage, mnBetweenWordBagAndImageCenterPosX2, mnWordBagImageCenterPosY, null);
             }
             else if( mnMoveDrawStart == 9 )
             {
@@ -8359,14 +8359,14 @@ class GameThread extends Thread {
             textPaint.setTextSize(80);
 
             if (mFollowSound) {
-                if (mnLanuageTypeSetting == 0) sText = "\uADF8\uB9BC \uCC3E\uAE30 \uAC8C\uC784";
+                if (mnLanguageTypeSetting == 0) sText = "\uADF8\uB9BC \uCC3E\uAE30 \uAC8C\uC784";
                 else sText = "\u7D75\u3092\u63A2\u3057\u306E\u30B2\u30FC\u30E0";
             } else {
                 if (((MainActivity) mContext).mnLanguage == 1) {
-                    if (mnLanuageTypeSetting == 0) sText = "한글이 선택 되었습니다.";
+                    if (mnLanguageTypeSetting == 0) sText = "한글이 선택 되었습니다.";
                     else sText = "日本語が選択されました ";
                 } else {
-                    if (mnLanuageTypeSetting == 0) sText = "영어가 선택 되었습니다.";
+                    if (mnLanguageTypeSetting == 0) sText = "영어가 선택 되었습니다.";
                     else sText = "英語が選択されました";
                 }
             }
@@ -8419,12 +8419,12 @@ class GameThread extends Thread {
                 canvas.drawBitmap(bitmapWordBagImage, mnWordBagCenterPosX, mnWordBagImageCenterPosY, null);
             }
             else if( mnMoveDrawStart == 7 ) {
-                canvas.drawBitmap(bitmapWordBag, mnBeweenWordBagAndImageCenterPoxX1, mnWordBagCenterPosY, null);
-                canvas.drawBitmap(bitmapWordBagImage, mnBeweenWordBagAndImageCenterPoxX2, mnWordBagImageCenterPosY, null);
+                canvas.drawBitmap(bitmapWordBag, mnBetweenWordBagAndImageCenterPosX1, mnWordBagCenterPosY, null);
+                canvas.drawBitmap(bitmapWordBagImage, mnBetweenWordBagAndImageCenterPosX2, mnWordBagImageCenterPosY, null);
             }
             else if( mnMoveDrawStart == 8 ) {
-                canvas.drawBitmap(bitmapWordBag, mnBeweenWordBagAndImageCenterPoxX1, mnWordBagCenterPosY, null);
-                canvas.drawBitmap(bitmapWordBagImage, mnBeweenWordBagAndImageCenterPoxX2, mnWordBagImageCenterPosY, null);
+                canvas.drawBitmap(bitmapWordBag, mnBetweenWordBagAndImageCenterPosX1, mnWordBagCenterPosY, null);
+                canvas.drawBitmap(bitmapWordBagImage, mnBetweenWordBagAndImageCenterPosX2, mnWordBagImageCenterPosY, null);
             }
             else if( mnMoveDrawStart == 9 )
             {
@@ -8802,8 +8802,8 @@ void   MoveDrawFunction_00_10_02(Canvas canvas){
         // message again. No branch here handles 7, so nothing is drawn in that mode.
         mnMoveDrawStart = 7;
         // This runs before the handler gets message 100, so the state set by
-        // InitTutoringSateMode02(2) is already in place when the message is handled.
-        InitTutoringSateMode02(2);  // 상태인수 2
+        // InitTutoringStateMode02(2) is already in place when the message is handled.
+        InitTutoringStateMode02(2);  // 상태인수 2
         /* 핸들러에 메시지 전달 */
         Message   msg;
         // Message.obtain takes a message from the shared pool. The handler's thread receives it,
@@ -9005,7 +9005,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 			
 			// The tutoring state is switched to 2 before message 100 is posted, so the handler
 			// sees state 2 when it runs.
-			this.InitTutoringSateMode(2);
+			this.InitTutoringStateMode(2);
 			Message msg = Message.obtain();
 			msg.what = 100;
 			handler.sendMessage(msg);
@@ -9052,7 +9052,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 			// This step draws nothing. Like step 4, it moves back to step 10, so the next frame
 			// does not post again; it sets the tutoring state to 4 and then posts message 102.
 			mnMoveDrawStart=10;
-			this.InitTutoringSateMode(4);
+			this.InitTutoringStateMode(4);
 			Message msg = Message.obtain();
 			msg.what = 102;
 			handler.sendMessage(msg);
@@ -9250,13 +9250,13 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 		{
 			// Steps 7 and 8 draw the bag and its image side by side, at two separate x positions,
 			// in place of the shared centre x.
-			canvas.drawBitmap( bitmapWordBag, mnBeweenWordBagAndImageCenterPoxX1, mnWordBagCenterPosY, null );
-			canvas.drawBitmap( bitmapWordBagImage, mnBeweenWordBagAndImageCenterPoxX2, mnWordBagImageCenterPosY, null );
+			canvas.drawBitmap( bitmapWordBag, mnBetweenWordBagAndImageCenterPosX1, mnWordBagCenterPosY, null );
+			canvas.drawBitmap( bitmapWordBagImage, mnBetweenWordBagAndImageCenterPosX2, mnWordBagImageCenterPosY, null );
 		}
 		else if( mnMoveDrawStart == 8 )
 		{
-			canvas.drawBitmap( bitmapWordBag, mnBeweenWordBagAndImageCenterPoxX1, mnWordBagCenterPosY, null );
-			canvas.drawBitmap( bitmapWordBagImage, mnBeweenWordBagAndImageCenterPoxX2, mnWordBagImageCenterPosY, null );
+			canvas.drawBitmap( bitmapWordBag, mnBetweenWordBagAndImageCenterPosX1, mnWordBagCenterPosY, null );
+			canvas.drawBitmap( bitmapWordBagImage, mnBetweenWordBagAndImageCenterPosX2, mnWordBagImageCenterPosY, null );
 		}
 		else if( mnMoveDrawStart == 9 )
 		{
@@ -9314,8 +9314,8 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 		}
 		else if( this.mnMoveDrawStart == 2 )
 		{
-			canvas.drawBitmap(bitmapWordHiNabi, mnBeweenWordNabiAndImageCenterPoxX1, mnWordNabiCenterPosY, null);
-			canvas.drawBitmap(bitmapWordNabiImage, mnBeweenWordNabiAndImageCenterPoxX2, mnWordNabiImageCenterPosY, null);
+			canvas.drawBitmap(bitmapWordHiNabi, mnBetweenWordNabiAndImageCenterPosX1, mnWordNabiCenterPosY, null);
+			canvas.drawBitmap(bitmapWordNabiImage, mnBetweenWordNabiAndImageCenterPosX2, mnWordNabiImageCenterPosY, null);
 		}
 		else
 		{
@@ -9528,7 +9528,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 		mnCharMovePosY = height;
 		 
 		
-		mnTempRanDomSelect=0;
+		mnTempRandomSelect=0;
 		
 		this.ImageLoadPlayAni02_00(nTempRandomValue01, nTempRandomValue02, nAnswerValue);
 
@@ -9539,7 +9539,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 	/**
 	 * Resets tutoring state and sets mnMoveDrawStartModeState to 1.
 	 */
-	void InitTutoringSateMode(int nMoveDrawType) {
+	void InitTutoringStateMode(int nMoveDrawType) {
 		mnCharImageNum = -1;
 		mnMoveDrawStartModeState = 1;
 		mnSelectionModeStateNum = nMoveDrawType;
@@ -9548,9 +9548,9 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 	}
 
 	/**
-	 * Same as InitTutoringSateMode, but mnMoveDrawStartModeState keeps its current value.
+	 * Same as InitTutoringStateMode, but mnMoveDrawStartModeState keeps its current value.
 	 */
-	void InitTutoringSateMode02(int nMoveDrawType) {
+	void InitTutoringStateMode02(int nMoveDrawType) {
 		mnCharImageNum = -1;
 		mnSelectionModeStateNum = nMoveDrawType;
 		mnTutoringModeState = 0;
@@ -9561,7 +9561,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 	 * Only mnFingerStartType 1 takes the sheet branch. The fallback branch sets it to 2, so later
 	 * calls skip that branch until StartFingerRandMain sets it to 1 again.
 	 */
-	void FingerRangBasicProcess() {
+	void FingerRandBasicProcess() {
 		int nTempCurrentSheetNum = 0;
 		// 현재 선택된 시트 번호 계산
 		nTempCurrentSheetNum = ((MainActivity) mContext).m_DataStorageSheet
@@ -9665,7 +9665,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 		mnCharMovePosX = width;
 		// The character position starts at the screen width and height values.
 		mnCharMovePosY = height;
-		mnTempRanDomSelect = 0;
+		mnTempRandomSelect = 0;
 		ImageLoadPlayAni01();
 		canRun2 = true;
 	}
@@ -9761,7 +9761,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 			// 이미지 그리기를 위한 좌표 변수 와 화면 회전 제어 변수들 한번 초기화 부분
 			mnCharMovePosX = width;
 			mnCharMovePosY = height;
-			mnTempRanDomSelect = 0;
+			mnTempRandomSelect = 0;
 			ImageLoadPlayAni02_00(nFirstThing, nSecondThing, nAnswer);
 			canRun2 = true;
 		}
@@ -9846,7 +9846,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 			// 이미지 그리기를 위한 좌표 변수 와 화면 회전 제어 변수들 한번 초기화 부분
 			mnCharMovePosX = width;
 			mnCharMovePosY = height;
-			mnTempRanDomSelect = 0;
+			mnTempRandomSelect = 0;
 
 			ImageLoadPlayAni01_00();
 			ImageButtonNumInit();
@@ -9877,9 +9877,9 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 			mnMoveDrawStart = 1;
 			mnCharMovePosX = width;
 			mnCharMovePosY = height;
-			// Replay sets mnTempRanDomSelect to 1, while GoToNextGame_03 sets it to 0 before the
+			// Replay sets mnTempRandomSelect to 1, while GoToNextGame_03 sets it to 0 before the
 			// same ImageLoadPlayAni01 call.
-			mnTempRanDomSelect = 1;
+			mnTempRandomSelect = 1;
 			ImageLoadPlayAni01();
 		}
 		canRun2 = true;
@@ -9889,12 +9889,12 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 	// Tutoring & Game
 	// ---------------------------------------------------------------------------------
 	public void StartFingerRandMain() {
-		// mnFingerStartType must be 1, and the random store reset, before FingerRangBasicProcess
+		// mnFingerStartType must be 1, and the random store reset, before FingerRandBasicProcess
 		// runs. Otherwise the sheet branch is skipped or draws from an old store.
 		mnMoveDrawStart = -2;
 		mnFingerStartType = 1;
 		((MainActivity) mContext).m_DataStorageSheet.InitRandomStore01();
-		FingerRangBasicProcess();
+		FingerRandBasicProcess();
 		EffectSoundCharacterAppear();
 	}
 
@@ -10101,7 +10101,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 							}
 							else if(mnMoveDrawStart==20)
 							{
-								FingerRangBasicProcess();
+								FingerRandBasicProcess();
 								
 								if( mnFingerStartType==1)
 								{
@@ -10391,7 +10391,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 				else if(mnMoveDrawStart==5)
 				{
 					 // Tutoring state is reset before message 100 is posted.
-					 InitTutoringSateMode(2);
+					 InitTutoringStateMode(2);
 					
 					 Message msg = Message.obtain();
 					 msg.what = 100;
@@ -10540,7 +10540,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 				 {
 					 ((MainActivity) mContext).m_boolKeyLock=0;
 					
-					 InitTutoringSateMode02(2);
+					 InitTutoringStateMode02(2);
 					
 					 Message msg = Message.obtain();
 					 msg.what = 100;
@@ -10929,7 +10929,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 						}
 						else if(mnMoveDrawStart==5)
 						{
-							 InitTutoringSateMode(2);
+							 InitTutoringStateMode(2);
 							
 							 Message msg = Message.obtain();
 							 msg.what = 100;
@@ -11048,7 +11048,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 								 // method.
 								 canRun2=false;
 								
-								 InitTutoringSateMode(2);
+								 InitTutoringStateMode(2);
 								
 								 Message msg = Message.obtain();
 								 msg.what = 100;
@@ -11069,7 +11069,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 							int nWaitTime=((MainActivity) MainActivity.mContext).m_DataStorageTutoring.m_aDataStorageTutoringBySheet[((MainActivity) MainActivity.mContext).m_nCurrentSheetNo].m_aDataStorageTutoringItem01[mnTutoringCount].m_nWaitingTime;
 							 if(nWaitTime>0)
 							 {
-								 TimerStartTurtoring(nWaitTime);
+								 TimerStartTutoring(nWaitTime);
 							 }
 							 
 							 m_bTutoringQuestion=false;
@@ -11100,7 +11100,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 							
 							canRun2=true;
 							
-							InitTutoringSateMode(1);
+							InitTutoringStateMode(1);
 							
 							PlayProcessQuestionSoundInTutoring();
 						}
@@ -11224,10 +11224,10 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 						}
 						else if(mnMoveDrawStart==7)
 						{
-							// The correct-answer path ends here. InitTutoringSateMode(3) runs and
+							// The correct-answer path ends here. InitTutoringStateMode(3) runs and
 							// then message 101 is posted.
 							mnTutoringModeState=0;
-							InitTutoringSateMode(3);
+							InitTutoringStateMode(3);
 							Message msg = Message.obtain();
 							msg.what = 101;
 							handler.sendMessage(msg);
@@ -11346,10 +11346,10 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
 						}
 						else if(mnMoveDrawStart==14)
 						{
-							// InitTutoringSateMode(5) runs and then message 103 is posted.
+							// InitTutoringStateMode(5) runs and then message 103 is posted.
 							mnTutoringModeState=0;
 							
-							InitTutoringSateMode(5);
+							InitTutoringStateMode(5);
 							
 							Message msg = Message.obtain();
 							msg.what = 103;
@@ -11937,7 +11937,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         int i = 0;
         // These are reset on every press, even when no note matches.
         mbDecreaseVolStart = false;
-        mnPressReamin = 1;
+        mnPressRemain = 1;
         this.mnPressType = nPressType;
         this.mnPressNum = nPressNum;
         // Both branches run the same break loop, and no sound follows in either.
@@ -11984,7 +11984,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
     public void PlayGunbanDuck(int soundNum, int nPressType, int nPressNum) {
         int index = 0;
         mbDecreaseVolStart = false;
-        mnPressReamin = 1;
+        mnPressRemain = 1;
         this.mnPressType = nPressType;
         this.mnPressNum = nPressNum;
         // The duck sound plays after the loop in both branches, whether or not any note broke.
@@ -12023,7 +12023,7 @@ void   MoveDrawFunction_00_04_m_01(Canvas canvas){
         // Cleared on every press before any sound is chosen.
         m_nInstrumentPreNum = 0;
         mbDecreaseVolStart = false;
-        mnPressReamin = 1;
+        mnPressRemain = 1;
         this.mnPressType = nPressType;
         this.mnPressNum = nPressNum;
         // Type 1 breaks notes the same way as other types but then plays a piano sound instead of

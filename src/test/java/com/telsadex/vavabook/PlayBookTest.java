@@ -184,7 +184,7 @@ public class PlayBookTest {
         game.mnTutoringAnswer = 1;
         Canvas canvas = new Canvas(Bitmap.createBitmap(game.width, game.height, Bitmap.Config.ARGB_8888));
 
-        game.InitTutoringSateMode(1);
+        game.InitTutoringStateMode(1);
         game.mnMoveDrawStart = 3; // blinks in state 1 too
         game.MoveDrawFunction_00_10_02(canvas);
         game.MoveDrawFunction_00_10_02(canvas);
