@@ -405,9 +405,6 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
         scaledWidth = (int) ((float) originBitmap.getWidth() / 2.f * m_fWidthRatio);
         scaledHeight = (int) ((float) originBitmap.getHeight() / 2.f * m_fHeightRatio);
 
-        m_nWidth = m_nWidth;
-        m_nHeight = m_nHeight;
-
         Log.d("Log0001", "value1:" + originBitmap.getWidth() + "value2:" + originBitmap.getHeight() + "value3:" + scaledWidth + "value4:" + scaledHeight + "value5:" + m_nWidth + "value6:" + m_nHeight);
         resultBitmap = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
 
@@ -440,9 +437,6 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
 
         scaledWidth = (int) ((float) originBitmap.getWidth() / 2.f * m_fWidthRatio);
         scaledHeight = (int) ((float) originBitmap.getHeight() / 2.f * m_fHeightRatio);
-
-        m_nWidth = m_nWidth;
-        m_nHeight = m_nHeight;
 
         Log.d("Log0001", "value1:" + originBitmap.getWidth() + "value2:" + originBitmap.getHeight() + "value3:" + scaledWidth + "value4:" + scaledHeight + "value5:" + m_nWidth + "value6:" + m_nHeight);
         resultBitmap = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
@@ -480,9 +474,6 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
         scaledWidth = (int) ((float) originBitmap.getWidth() / 3.f * m_fWidthRatio);
         scaledHeight = (int) ((float) originBitmap.getHeight() / 3.f * m_fHeightRatio);
 
-        m_nWidth = m_nWidth;
-        m_nHeight = m_nHeight;
-
         Log.d("Log0001", "value1:" + originBitmap.getWidth() + "value2:" + originBitmap.getHeight() + "value3:" + scaledWidth + "value4:" + scaledHeight + "value5:" + m_nWidth + "value6:" + m_nHeight);
         resultBitmap = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
 
@@ -513,9 +504,6 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
             originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage);
             scaledWidth = (m_nWidth);
             scaledHeight = (int) ((float) originBitmap.getHeight() / 2.f * m_fHeightRatio);
-
-            m_nWidth = m_nWidth;
-            m_nHeight = m_nHeight;
 
             Log.d("Log0001", "value1:" + originBitmap.getWidth() + "value2:" + originBitmap.getHeight() + "value3:" + scaledWidth + "value4:" + scaledHeight + "value5:" + m_nWidth + "value6:" + m_nHeight);
             resultBitmap = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
@@ -563,8 +551,6 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
 
         return inputQuery;
     }
-
-    ;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
