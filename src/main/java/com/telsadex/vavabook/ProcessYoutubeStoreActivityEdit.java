@@ -389,18 +389,18 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
     }
 
     /**
-     * Loads nImage at half its size times the device ratios. When nImage2 is not -1 it loads that
+     * Loads nResId at half its size times the device ratios. When nResId2 is not -1 it loads that
      * image at the same size; otherwise resultBitmap2 becomes null. Returns the scaled size placed
-     * at (nImage3, nImage4).
+     * at (nX, nY).
      */
-    Rect InfoSettingImage(int nImage, int nImage2, int nImage3, int nImage4) {
+    Rect InfoSettingImage(int nResId, int nResId2, int nX, int nY) {
         Bitmap originBitmap;
 
         int scaledWidth;
         int scaledHeight;
         Rect imgPosRect;
 
-        originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage);
+        originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId);
 
         scaledWidth = (int) ((float) originBitmap.getWidth() / 2.f * m_fWidthRatio);
         scaledHeight = (int) ((float) originBitmap.getHeight() / 2.f * m_fHeightRatio);
@@ -408,14 +408,14 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
         Log.d("Log0001", "value1:" + originBitmap.getWidth() + "value2:" + originBitmap.getHeight() + "value3:" + scaledWidth + "value4:" + scaledHeight + "value5:" + m_nWidth + "value6:" + m_nHeight);
         resultBitmap = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
 
-        if (nImage2 > -1) {
-            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage2);
+        if (nResId2 > -1) {
+            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId2);
             resultBitmap2 = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
         } else {
             resultBitmap2 = null;
         }
 
-        imgPosRect = new Rect(nImage3, nImage4, nImage3 + scaledWidth, nImage4 + scaledHeight);
+        imgPosRect = new Rect(nX, nY, nX + scaledWidth, nY + scaledHeight);
 
         return imgPosRect;
     }
@@ -423,17 +423,17 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
 
     /**
      * Works like the 4-argument InfoSettingImage, plus a third image in resultBitmap3, all scaled
-     * to the first image's size. Passing -1 for nImage2 or nImage3 leaves that bitmap null. The
-     * rect is placed at (nImage4, nImage5).
+     * to the first image's size. Passing -1 for nResId2 or nResId3 leaves that bitmap null. The
+     * rect is placed at (nX, nY).
      */
-    Rect InfoSettingImage02(int nImage, int nImage2, int nImage3, int nImage4, int nImage5) {
+    Rect InfoSettingImage02(int nResId, int nResId2, int nResId3, int nX, int nY) {
         Bitmap originBitmap;
 
         int scaledWidth;
         int scaledHeight;
         Rect imgPosRect;
 
-        originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage);
+        originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId);
 
         scaledWidth = (int) ((float) originBitmap.getWidth() / 2.f * m_fWidthRatio);
         scaledHeight = (int) ((float) originBitmap.getHeight() / 2.f * m_fHeightRatio);
@@ -441,20 +441,20 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
         Log.d("Log0001", "value1:" + originBitmap.getWidth() + "value2:" + originBitmap.getHeight() + "value3:" + scaledWidth + "value4:" + scaledHeight + "value5:" + m_nWidth + "value6:" + m_nHeight);
         resultBitmap = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
 
-        if (nImage2 > -1) {
-            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage2);
+        if (nResId2 > -1) {
+            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId2);
             resultBitmap2 = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
         } else {
             resultBitmap2 = null;
         }
-        if (nImage3 > -1) {
-            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage3);
+        if (nResId3 > -1) {
+            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId3);
             resultBitmap3 = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
         } else {
             resultBitmap3 = null;
         }
 
-        imgPosRect = new Rect(nImage4, nImage5, nImage4 + scaledWidth, nImage5 + scaledHeight);
+        imgPosRect = new Rect(nX, nY, nX + scaledWidth, nY + scaledHeight);
         return imgPosRect;
     }
 
@@ -462,14 +462,14 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
      * Uses a third of the source size times the ratios instead of a half. A 300 pixel source gives
      * 100 on a phone.
      */
-    Rect InfoSettingImage02(int nImage, int nImage2, int nImage3, int nImage4) {
+    Rect InfoSettingImage02(int nResId, int nResId2, int nX, int nY) {
         Bitmap originBitmap;
 
         int scaledWidth;
         int scaledHeight;
         Rect imgPosRect;
 
-        originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage);
+        originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId);
 
         scaledWidth = (int) ((float) originBitmap.getWidth() / 3.f * m_fWidthRatio);
         scaledHeight = (int) ((float) originBitmap.getHeight() / 3.f * m_fHeightRatio);
@@ -477,23 +477,23 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
         Log.d("Log0001", "value1:" + originBitmap.getWidth() + "value2:" + originBitmap.getHeight() + "value3:" + scaledWidth + "value4:" + scaledHeight + "value5:" + m_nWidth + "value6:" + m_nHeight);
         resultBitmap = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
 
-        if (nImage2 > -1) {
-            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage2);
+        if (nResId2 > -1) {
+            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId2);
             resultBitmap2 = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
         } else {
             resultBitmap2 = null;
         }
 
-        imgPosRect = new Rect(nImage3, nImage4, nImage3 + scaledWidth, nImage4 + scaledHeight);
+        imgPosRect = new Rect(nX, nY, nX + scaledWidth, nY + scaledHeight);
         return imgPosRect;
     }
 
     /**
      * With bFullImageSize the images are stretched to the whole screen. Otherwise they take the
-     * screen width and half the source height times m_fHeightRatio. nImage3 and nImage4 are
+     * screen width and half the source height times m_fHeightRatio. nX and nY are
      * ignored, and the rect always starts at 0,0.
      */
-    Rect InfoSettingImage(int nImage, int nImage2, int nImage3, int nImage4, boolean bFullImageSize) {
+    Rect InfoSettingImage(int nResId, int nResId2, int nX, int nY, boolean bFullImageSize) {
         Bitmap originBitmap;
 
         int scaledWidth;
@@ -501,15 +501,15 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
         Rect imgPosRect;
 
         if (bFullImageSize == false) {
-            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage);
+            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId);
             scaledWidth = (m_nWidth);
             scaledHeight = (int) ((float) originBitmap.getHeight() / 2.f * m_fHeightRatio);
 
             Log.d("Log0001", "value1:" + originBitmap.getWidth() + "value2:" + originBitmap.getHeight() + "value3:" + scaledWidth + "value4:" + scaledHeight + "value5:" + m_nWidth + "value6:" + m_nHeight);
             resultBitmap = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
 
-            if (nImage2 > -1) {
-                originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage2);
+            if (nResId2 > -1) {
+                originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId2);
                 resultBitmap2 = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
             } else {
                 resultBitmap2 = null;
@@ -517,14 +517,14 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
 
             imgPosRect = new Rect(0, 0, scaledWidth, scaledHeight);
         } else {
-            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage);
+            originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId);
             scaledWidth = m_nWidth;
             scaledHeight = m_nHeight;
             Log.d("Log0001", "value1:" + originBitmap.getWidth() + "value2:" + originBitmap.getHeight() + "value3:" + scaledWidth + "value4:" + scaledHeight + "value5:" + m_nWidth + "value6:" + m_nHeight);
             resultBitmap = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
 
-            if (nImage2 > -1) {
-                originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nImage2);
+            if (nResId2 > -1) {
+                originBitmap = BitmapFactory.decodeResource(mContext.getResources(), nResId2);
                 resultBitmap2 = Bitmap.createScaledBitmap(originBitmap, scaledWidth, scaledHeight, false);
             } else {
                 resultBitmap2 = null;
