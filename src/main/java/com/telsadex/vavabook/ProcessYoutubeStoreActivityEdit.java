@@ -209,7 +209,7 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
             // The portrait row height is the grid height divided by 7, and rows start one row
             // height below pos03. At a height of 1920 that is (1476-443)/7 = 147. The last row
             // holds 8 buttons, so its slots are narrower: 1080/8 = 135 against 1080/7 = 154.
-            nTemp01 = ((m_nDivisionYPos04 - m_nDivisionYPos03)) / m_nTotalBeeColumnSize;
+            nTemp01 = ((m_nDivisionYPos04 - m_nDivisionYPos03)) / m_nfinalBeeIconHeightUnitSize;
             nTemp02 = m_nWidth / m_nTotalBeeColumnSize;
             int nTemp02_02 = (m_nWidth) / m_nTotalBeeLastColumnSize;
 
@@ -316,7 +316,7 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
 
             }
 
-            nTemp01 = ((m_nDivisionYPos04 - m_nDivisionYPos03)) / m_nTotalBeeRowSize;
+            nTemp01 = ((m_nDivisionYPos04 - m_nDivisionYPos03)) / m_nfinalBeeIconHeightUnitSize02;
             // Buttons are centred the same way: 7 buttons in 11 slots, and the last row's 8
             // buttons in 12 slots, each starting at slot 2. The row height is a quarter of the
             // grid, 135 at a height of 1080.
@@ -791,9 +791,9 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
             // This recomputes the same row height as onCreate: the portrait grid divided by 7, the
             // landscape grid divided by 4.
             if (m_nOrientation == 0) {
-                nTemp01 = (m_nDivisionYPos04 - m_nDivisionYPos03) / (m_nTotalBeeRowSize + 3);
+                nTemp01 = (m_nDivisionYPos04 - m_nDivisionYPos03) / m_nfinalBeeIconHeightUnitSize;
             } else {
-                nTemp01 = (m_nDivisionYPos04 - m_nDivisionYPos03) / (m_nTotalBeeRowSize);
+                nTemp01 = (m_nDivisionYPos04 - m_nDivisionYPos03) / m_nfinalBeeIconHeightUnitSize02;
             }
 
             nTemp02 = nTemp01 / 8;
@@ -848,7 +848,7 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                     canvas.drawText("저장할 바바서클을 선택하세요.", m_nWidth / 10, m_nDivisionYPos02 + nTemp03 / 2, mPaint);
                     canvas.drawText("(1개의 바바서클에 36개의 영상 저장 가능)", m_nWidth / 10, m_nDivisionYPos02 + nTemp03 / 2 + rect02.height() + rect02.height() / 10, mPaint);
 
-                    nTemp03 = (m_nDivisionYPos04 - m_nDivisionYPos03) / (m_nTotalBeeRowSize + 3);
+                    nTemp03 = (m_nDivisionYPos04 - m_nDivisionYPos03) / m_nfinalBeeIconHeightUnitSize;
                     strTemp01 = "36개중 원하는 버튼을 눌러 영상을 저장하세요.";
                     mPaint.getTextBounds(strTemp01, 0, strTemp01.length(), rect02);
 
