@@ -546,7 +546,7 @@ public class ProcessYoutubeStoreActivity extends Activity {
 		int GetBeeIconSize(int nNo)
 		{
 			int nCount = 0;
-			for (int i = 0; i < 36; i++) {
+			for (int i = 0; i < ((MyApplication) getApplicationContext()).m_nfinalBeeIconSize; i++) {
 				if (((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[nNo].m_classBeeIcon[i].m_bChecked)
 					nCount++;
 			}

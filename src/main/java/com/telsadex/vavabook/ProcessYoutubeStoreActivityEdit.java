@@ -673,7 +673,7 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
         int GetBeeIconSize(int nBeeHouseNumber) {
             int nSize = 0;
 
-            for (int ii = 0; ii < 36; ii++) {
+            for (int ii = 0; ii < ((MyApplication) getApplicationContext()).m_nfinalBeeIconSize; ii++) {
                 if (((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[nBeeHouseNumber].m_classBeeIcon[ii].m_bChecked == true) {
                     nSize++;
                 }

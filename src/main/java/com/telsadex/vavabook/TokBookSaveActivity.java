@@ -269,11 +269,11 @@ public class TokBookSaveActivity extends YouTubeBaseActivity
                     return;
                 }
                 // 9 bee houses with 36 icons each
-                for (int i=0; i<9; i++)
+                for (int i=0; i<m_nTotalBeeHouseSize; i++)
                 {
                     // 36 icons per house is 4 rows of 7 plus a last row of 8. The arrays must hold
                     // at least 9 houses with 36 icons each.
-                    for (int j=0; j<36; j++)
+                    for (int j=0; j<((MyApplication)getApplicationContext()).m_nfinalBeeIconSize; j++)
                     {
                         ((MyApplication)getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[i].m_classBeeIcon[j].m_bChecked = false;
                     }
