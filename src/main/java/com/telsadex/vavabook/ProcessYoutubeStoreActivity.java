@@ -98,7 +98,7 @@ public class ProcessYoutubeStoreActivity extends Activity {
 			}
 		}
 
-		LinearLayout m_mainLayout = new LinearLayout(this);
+		LinearLayout mainLayout = new LinearLayout(this);
 
 		// Set before any InfoSettingImage call, since those decode resources through mContext.
 		mContext = this;
@@ -371,11 +371,11 @@ public class ProcessYoutubeStoreActivity extends Activity {
 
 		// Initialize the view.
 		MainDrawView mainDrawView = new MainDrawView(this);
-		m_mainLayout.addView(mainDrawView);
+		mainLayout.addView(mainDrawView);
 
 
 		// This adds the local layout created above, which holds the single drawing view.
-		setContentView(m_mainLayout);
+		setContentView(mainLayout);
 
 
 		((main_test) main_test.mContext).PLayMp3ProcessResourceIDDelay(R.raw.sound02_006);
