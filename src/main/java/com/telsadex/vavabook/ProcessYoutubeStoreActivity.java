@@ -306,7 +306,7 @@ public class ProcessYoutubeStoreActivity extends Activity {
 			// Grid columns are width / 11 and last-row columns width / 12. Offsets k + 2 and i + 2
 			// place them in columns 2 to 8 of 11 and 2 to 9 of 12. Rows get a quarter of the Y03
 			// to Y04 band.
-			int nBeeIconWidth = m_nWidth / (m_nTotalBeeLastColumnSize + 3);
+			int nBeeIconWidth = m_nWidth / (m_nTotalBeeColumnSize + 4);
 			int nBeeIconWidth02= m_nWidth / (m_nTotalBeeLastColumnSize + 4);
 
 			m_BeeIcon = new ImageInfoClass[m_nTotalBeeRowSize][];
