@@ -992,8 +992,8 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
         void SaveTokBookProcess() {
 
             String strFileName;
-            String strInfoData;
-            boolean bChxbox;
+            String strFilePath;
+            boolean bChecked;
 
             strFileName = ((MyApplication) getApplicationContext()).m_strTokFileName;
 
@@ -1005,14 +1005,14 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
             }
 
             // The path is plain concatenation, so m_strTokFileDir must end with a separator.
-            strInfoData = ((MyApplication) getApplicationContext()).m_strTokFileDir + strFileName;
+            strFilePath = ((MyApplication) getApplicationContext()).m_strTokFileDir + strFileName;
 
             int nIndex = 0;
 
             try {
 
                 // Passing false to FileWriter truncates any existing file instead of appending.
-                BufferedWriter bufWriter = new BufferedWriter(new FileWriter(strInfoData, false));
+                BufferedWriter bufWriter = new BufferedWriter(new FileWriter(strFilePath, false));
 
                 // Each bee house writes 36 records of three lines: the button number 1 to 36
                 // (restarting for each house), the address and the contents. That gives 9 x 36 x 3
@@ -1023,50 +1023,50 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                         for (int kk = 0; kk < m_nTotalBeeColumnSize; kk++) {
                             nIndex++;
 
-                            bChxbox = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_bChecked;
+                            bChecked = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_bChecked;
 
-                            String strInfoData02;
-                            String strInfoData03;
+                            String strAddress;
+                            String strContents;
 
-                            strInfoData02 = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_strYoutubeAddress;
+                            strAddress = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_strYoutubeAddress;
 
-                            strInfoData03 = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_strContents;
+                            strContents = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_strContents;
 
                             // strFileName is reused here for the button number. The path was
-                            // already built into strInfoData.
+                            // already built into strFilePath.
                             strFileName = String.format("%d", nIndex); //버튼 번호
 
-                            if (bChxbox == false) {
-                                strInfoData02 = "[NoData]";
-                                strInfoData03 = "[NoData]";
+                            if (bChecked == false) {
+                                strAddress = "[NoData]";
+                                strContents = "[NoData]";
                             }
 
                             bufWriter.write(strFileName + "\n");
-                            bufWriter.write(strInfoData02 + "\n");
-                            bufWriter.write(strInfoData03 + "\n");
+                            bufWriter.write(strAddress + "\n");
+                            bufWriter.write(strContents + "\n");
                         }
                     }
                     for (int ii = 0; ii < m_nTotalBeeLastColumnSize; ii++) {
                         nIndex++;
 
-                        bChxbox = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_bChecked;
+                        bChecked = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_bChecked;
 
-                        String strInfoData02;
-                        String strInfoData03;
+                        String strAddress;
+                        String strContents;
 
-                        strInfoData02 = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_strYoutubeAddress;
+                        strAddress = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_strYoutubeAddress;
 
-                        strInfoData03 = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_strContents;
+                        strContents = ((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[jj].m_classBeeIcon[nIndex - 1].m_strContents;
 
                         strFileName = String.format("%d", nIndex); //버튼 번호
-                        if (bChxbox == false) {
-                            strInfoData02 = "[NoData]";
-                            strInfoData03 = "[NoData]";
+                        if (bChecked == false) {
+                            strAddress = "[NoData]";
+                            strContents = "[NoData]";
                         }
 
                         bufWriter.write(strFileName + "\n");
-                        bufWriter.write(strInfoData02 + "\n");
-                        bufWriter.write(strInfoData03 + "\n");
+                        bufWriter.write(strAddress + "\n");
+                        bufWriter.write(strContents + "\n");
                     }
                 }
                 bufWriter.flush();
