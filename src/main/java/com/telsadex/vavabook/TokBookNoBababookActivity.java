@@ -28,7 +28,7 @@ public class TokBookNoBababookActivity extends YouTubeBaseActivity
     ImageButton m_imageButtonSound;
     ImageButton m_imageButtonHome;
 
-    TextView m_txstViewFileName;
+    TextView m_textViewFileName;
 
     ImageButton m_imageCancel;
     ImageButton m_imageSave;
@@ -229,7 +229,7 @@ public class TokBookNoBababookActivity extends YouTubeBaseActivity
             }
         });
 
-        m_txstViewFileName = (TextView)findViewById(R.id.textViewFileName);
+        m_textViewFileName = (TextView)findViewById(R.id.textViewFileName);
         String strTokFile = ((MyApplication)TokBookNoBababookActivity.this.getApplicationContext()).m_strTokFileName;
         if (strTokFile == null)
             strTokFile = "새로만들기";
@@ -242,7 +242,7 @@ public class TokBookNoBababookActivity extends YouTubeBaseActivity
             else
                 strTokFile = strTokFile.substring(0, strTokFile.length() - 4);
         }
-        m_txstViewFileName.setText(strTokFile);
+        m_textViewFileName.setText(strTokFile);
 
         m_imageButtonHome = (ImageButton)findViewById(R.id.imageButtonHome);
         m_imageButtonHome.setOnClickListener(new View.OnClickListener()
