@@ -217,16 +217,16 @@ public class SelectTokBook01Activity extends AppCompatActivity {
             requestPermissions(new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 0);
     }
 
-    void ReadTokBookProcess(String m_strTokFileName)
+    void ReadTokBookProcess(String strTokFileName)
     {
-        ((MyApplication) this.getApplicationContext()).m_strTokFileName = m_strTokFileName;
-        String m_strTokFileDir = ((MyApplication) this.getApplicationContext()).m_strTokFileDir;
-        m_strTokFileDir = m_strTokFileDir + m_strTokFileName;
+        ((MyApplication) this.getApplicationContext()).m_strTokFileName = strTokFileName;
+        String strTokFilePath = ((MyApplication) this.getApplicationContext()).m_strTokFileDir;
+        strTokFilePath = strTokFilePath + strTokFileName;
         try {
             // Each entry takes three lines: a header line that is skipped, the address, then the
             // contents. A full file holds 9 houses x 36 icons = 324 entries, or 972 lines. The
             // path is a plain concatenation, so m_strTokFileDir must end with a separator.
-            BufferedReader bufReader = new BufferedReader(new FileReader(m_strTokFileDir));
+            BufferedReader bufReader = new BufferedReader(new FileReader(strTokFilePath));
             String line = null;
             for(int i=0;i<m_nTotalBeeHouseSize;i++)
             {
