@@ -327,8 +327,7 @@ public class SelectTokBook01Activity extends AppCompatActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View v = super.getView(position, convertView, parent);
-            return v;
+            return super.getView(position, convertView, parent);
         }
         /**
          * Clears every item's selection on each call. Empty text shows all items; otherwise the
