@@ -304,7 +304,7 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
             ////////////////////////////////////////////////////////////
         }
 
-        if( (main_test) main_test.mContext != null )
+        if( main_test.mContext != null )
         {
             ((main_test)main_test.mContext).PLayMp3ProcessResourceIDDelay( R.raw.sound02_015 );
         }
@@ -429,7 +429,7 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
     private int getSelectedItemCount(){
         int count = 0;
         for(int i=0;i < listDispItems.size();i++){
-            MyListItem item = (MyListItem) listDispItems.get(i);
+            MyListItem item = listDispItems.get(i);
             if(item.checked)
                 count++;
         }
@@ -447,7 +447,7 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
         //sort by selected number
         int maxO = 0;
         for(int i=0;i < listDispItems.size();i++){
-            MyListItem item = (MyListItem) listDispItems.get(i);
+            MyListItem item = listDispItems.get(i);
             if(item.checked){
                 if(maxO < item.selectedNumber) maxO = item.selectedNumber;
             }
@@ -455,7 +455,7 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
 
         for(int j=1;j <= maxO;j++){
             for(int i=0;i < listDispItems.size();i++){
-                MyListItem item = (MyListItem) listDispItems.get(i);
+                MyListItem item = listDispItems.get(i);
                 if(item.checked && item.selectedNumber==j)
                     list.add(item.name);
             }
@@ -469,7 +469,7 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
     private String getSelectedItem(){
         List<String> list = new ArrayList<String>();
         for(int i=0;i < listDispItems.size();i++){
-            MyListItem item = (MyListItem) listDispItems.get(i);
+            MyListItem item = listDispItems.get(i);
             if(item.checked)
             {
                 return item.name;
@@ -627,7 +627,7 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            mDlg = new android.app.ProgressDialog(mContext);
+            mDlg = new ProgressDialog(mContext);
             mDlg.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mDlg.setMessage("loading");
             mDlg.show();
