@@ -333,38 +333,38 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
 
 
     //////////////////////////////////////////////////////////////////////////////////////////////
-    void ReadTokBookProcess( String str )
+    void ReadTokBookProcess( String strFileName )
     {
 
         ///////////////////////////////////////////////////////////////
-        ((MyApplication)getApplicationContext()).m_strTokFileNamePlay = str;
+        ((MyApplication)getApplicationContext()).m_strTokFileNamePlay = strFileName;
         // The directory string is joined without a separator, so it has to end with "/".
-        String FilePathName = ((MyApplication)getApplicationContext()).m_strTokFileDir + str;
+        String strFilePath = ((MyApplication)getApplicationContext()).m_strTokFileDir + strFileName;
 
         try
         {
-            BufferedReader rd = new BufferedReader( new FileReader( FilePathName ) );
+            BufferedReader rd = new BufferedReader( new FileReader( strFilePath ) );
 
             for( int nHive=0;nHive<m_nTotalBeeHouseSize;nHive++ )
             {
                 for( int nHex=0;nHex<m_nTotalBeeTotalSize;nHex++ )
                 {
                     // The first line of each cell's block is read only to move past it.
-                    String str1 = rd.readLine();
-                    if( str1 == null )
+                    String strLine = rd.readLine();
+                    if( strLine == null )
                     {
                         // Past the end of a short file every remaining cell is emptied, so none
                         // keeps what an earlier load put there.
                         ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_bChecked = false;
                         continue;
                     }
-                    str1 = rd.readLine();
-                    if( str1 == null )
+                    strLine = rd.readLine();
+                    if( strLine == null )
                     {
                         ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_bChecked = false;
                         continue;
                     }
-                    else if( str1.compareToIgnoreCase("[NoData]") == 0 )
+                    else if( strLine.compareToIgnoreCase("[NoData]") == 0 )
                     {
                         ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_bChecked = false;
                         ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_strYoutubeAddress = "";
@@ -372,21 +372,21 @@ public class SelectTokBook01ProgressActivity extends AppCompatActivity {
                     else
                     {
                         ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_bChecked = true;
-                        ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_strYoutubeAddress = str1;
+                        ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_strYoutubeAddress = strLine;
                     }
 
-                    str1 = rd.readLine();
-                    if( str1 == null )
+                    strLine = rd.readLine();
+                    if( strLine == null )
                     {
                         break;
                     }
-                    else if( str1.compareToIgnoreCase("[NoData]") == 0 )
+                    else if( strLine.compareToIgnoreCase("[NoData]") == 0 )
                     {
                         ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_strContents = "";
                     }
                     else
                     {
-                        ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_strContents = str1;
+                        ((MyApplication)getApplicationContext()).m_classBeeHouseClassPlay.m_classBeeHouse[nHive].m_classBeeIcon[nHex].m_strContents = strLine;
                     }
 
                 }
