@@ -277,7 +277,7 @@ public class FileManagerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                MoveHIddenToCurrentFiles();
+                MoveHiddenToCurrentFiles();
             }
         });
 
@@ -413,7 +413,7 @@ public class FileManagerActivity extends AppCompatActivity {
      * the displayed list. It then resets the found count to 0 and posts the new list size. With
      * nothing found, it only shows a toast.
      */
-    void MoveHIddenToCurrentFiles()
+    void MoveHiddenToCurrentFiles()
     {
         if(listDispItems02.size() > 0)
         {
