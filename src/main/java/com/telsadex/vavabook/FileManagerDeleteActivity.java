@@ -61,7 +61,7 @@ public class FileManagerDeleteActivity extends AppCompatActivity {
         final Display display = getWindowManager().getDefaultDisplay();
         final Rect outSize = new Rect();
         display.getRectSize(outSize);
-        int nDispalyWidth = outSize.width();
+        int nDisplayWidth = outSize.width();
         int nDisplayHeight = outSize.height();
 
         // The same layout rule as the share screen: _x for tablets at 213 dpi, _t for other
@@ -71,20 +71,20 @@ public class FileManagerDeleteActivity extends AppCompatActivity {
             int nValue = ((main_test) main_test.mContext).checkTabletDeviceWithScreenSize();
             if (nValue == 213) {
                 nLayoutID = R.layout.file_list_item_check_x;
-                if (nDisplayHeight > nDispalyWidth)
+                if (nDisplayHeight > nDisplayWidth)
                     setContentView(R.layout.activity_file_manager_share_x);
                 else
                     setContentView(R.layout.activity_file_manager_share_horizontal_x);
             } else {
                 nLayoutID = R.layout.file_list_item_check_t;
-                if (nDisplayHeight > nDispalyWidth)
+                if (nDisplayHeight > nDisplayWidth)
                     setContentView(R.layout.activity_file_manager_share_t);
                 else
                     setContentView(R.layout.activity_file_manager_share_horizontal_t);
             }
         } else
         {
-            if (nDisplayHeight > nDispalyWidth)
+            if (nDisplayHeight > nDisplayWidth)
                 setContentView(R.layout.activity_file_manager_share);
             else
                 setContentView(R.layout.activity_file_manager_share_horizontal);

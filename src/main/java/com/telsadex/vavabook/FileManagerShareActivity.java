@@ -148,7 +148,7 @@ public class FileManagerShareActivity extends AppCompatActivity {
         final Display display = getWindowManager().getDefaultDisplay();
         final Rect outSize = new Rect();
         display.getRectSize(outSize);
-        int nDispalyWidth = outSize.width();
+        int nDisplayWidth = outSize.width();
         int nDisplayHeight = outSize.height();
 
         // Tablets whose checkTabletDeviceWithScreenSize returns 213 get the _x layouts, and other
@@ -158,13 +158,13 @@ public class FileManagerShareActivity extends AppCompatActivity {
             int nValue = ((main_test) main_test.mContext).checkTabletDeviceWithScreenSize();
             Log.d("testtest123", "nValue: " + nValue);
             if (nValue == 213) {
-                if (nDisplayHeight > nDispalyWidth)
+                if (nDisplayHeight > nDisplayWidth)
                     setContentView(R.layout.activity_file_manager_share_x);
                 else
                     setContentView(R.layout.activity_file_manager_share_horizontal_x);
             } else {
 
-                if (nDisplayHeight > nDispalyWidth)
+                if (nDisplayHeight > nDisplayWidth)
                     setContentView(R.layout.activity_file_manager_share_t);
                 else
                     setContentView(R.layout.activity_file_manager_share_horizontal_t);
@@ -172,7 +172,7 @@ public class FileManagerShareActivity extends AppCompatActivity {
             }
         } else
         {
-            if (nDisplayHeight > nDispalyWidth)
+            if (nDisplayHeight > nDisplayWidth)
                 setContentView(R.layout.activity_file_manager_share);
             else
                 setContentView(R.layout.activity_file_manager_share_horizontal);
@@ -248,19 +248,19 @@ public class FileManagerShareActivity extends AppCompatActivity {
                     {
                         // The path is CurPath followed directly by the name, so CurPath is
                         // expected to end with '/'. Names of directories end with '/' too.
-                        File files = new File (CurPath + myListItem.name);
+                        File file = new File (CurPath + myListItem.name);
                         if (Build.VERSION.SDK_INT >= 24)
                         {
                             Uri fileUri = FileProvider.getUriForFile(getApplicationContext(),
                                     "com.telsadex.vavabook.fileprovider",
-                                    files);
+                                    file);
                             fileList.add(fileUri);
                             Log.d("test121212113", fileUri.toString());
 
                         }
                         else
                         {
-                            Uri fileUri = Uri.fromFile(files);
+                            Uri fileUri = Uri.fromFile(file);
                             fileList.add(fileUri);
                         }
                         bSelect = true;
@@ -546,13 +546,13 @@ public class FileManagerShareActivity extends AppCompatActivity {
         return "";
     }
     private void printDebug() {
-        StringBuilder sss = new StringBuilder();
-        sss.append("Count:"+getSelectedItemCount()+"\n");
-        sss.append("getSelectedItem:"+getSelectedItem()+"\n");
-        sss.append("getSelectedItems:");
+        StringBuilder sb = new StringBuilder();
+        sb.append("Count:"+getSelectedItemCount()+"\n");
+        sb.append("getSelectedItem:"+getSelectedItem()+"\n");
+        sb.append("getSelectedItems:");
         List<String> list = getSelectedItems();
         for (int i=0; i<list.size(); i++) {
-            sss.append(list.get(i)+",");
+            sb.append(list.get(i)+",");
         }
     }
 
