@@ -328,8 +328,7 @@ public class FileManagerShareActivity extends AppCompatActivity {
     }
     private void setupAdapter()
     {
-        AdapterAsyncTask adapterAsyncTask = new AdapterAsyncTask(this);
-        adapterAsyncTask.execute();
+        new AdapterAsyncTask(this).execute();
     }
     public class AdapterAsyncTask extends AsyncTask<String, Void, String> {
         Context mContext;
