@@ -769,7 +769,7 @@ public class MainActivity extends YouTubeBaseActivity {
 		public void onServiceConnected(ComponentName className, IBinder rawBinder) {
 			mService = ((UartService.LocalBinder) rawBinder).getService();
 			mService.initialize();
-			((MyApplication) getApplicationContext()).SetmState(mService);
+			((MyApplication) getApplicationContext()).SetmService(mService);
 		}
 
 		public void onServiceDisconnected(ComponentName classname) {

@@ -42,7 +42,7 @@ public class MyApplication extends Application {
 		return mService;
 	}
 
-	public void SetmState(UartService service) {
+	public void SetmService(UartService service) {
 		mService = service;
 	}
 	
