@@ -45,9 +45,8 @@ public class ProcessYoutubeStoreActivity extends Activity {
 	 */
 	public float dpToPixel(Context c, int dp) {
 		Resources r = c.getResources();
-		float px = TypedValue.applyDimension(
+		return TypedValue.applyDimension(
 		        TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-		return px;
 	}
 
 	int  m_nWidth;
@@ -1337,9 +1336,7 @@ public class ProcessYoutubeStoreActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean bRtn = super.onKeyDown(keyCode, event);
-
-		return bRtn;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void doKeyCodeBack()
