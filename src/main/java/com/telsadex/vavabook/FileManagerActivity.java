@@ -625,8 +625,8 @@ public class FileManagerActivity extends AppCompatActivity {
     public class AdapterAsyncTask extends  AsyncTask<String, Void, String> {
 		private ProgressDialog  mDlg;
 		Context  mContext;
-		public AdapterAsyncTask(Context Context) {
-			mContext = Context;
+		public AdapterAsyncTask(Context context) {
+			mContext = context;
 		}
 
 		@Override
@@ -716,8 +716,8 @@ public class FileManagerActivity extends AppCompatActivity {
     public class AdapterAsyncTask02 extends  AsyncTask<String, Void, String> {
 		private ProgressDialog  mDlg;
 		Context  mContext;
-		public AdapterAsyncTask02(Context Context) {
-			mContext = Context;
+		public AdapterAsyncTask02(Context context) {
+			mContext = context;
 		}
 
 		@Override

@@ -381,8 +381,8 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
 
         // The view is created only after every icon array is filled. Its constructor calls
         // ProcessBeeHouseSelected, which walks m_BeeIcon and m_LastBeeIcon.
-        MainDrawView mView = new MainDrawView(ProcessYoutubeStoreActivityEdit.this);
-        mainLayout.addView(mView);
+        MainDrawView mainDrawView = new MainDrawView(ProcessYoutubeStoreActivityEdit.this);
+        mainLayout.addView(mainDrawView);
         setContentView(mainLayout);
 
         ((main_test) (main_test.mContext)).PLayMp3ProcessResourceIDDelay(R.raw.sound02_008);

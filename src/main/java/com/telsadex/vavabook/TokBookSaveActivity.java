@@ -289,9 +289,9 @@ public class TokBookSaveActivity extends YouTubeBaseActivity
                 {
                     // Posted to the handler, which is bound to the main thread, so the toast shows
                     // on a later pass of the message loop.
-                    Message msgSaveCHeck = Message.obtain();
-                    msgSaveCHeck.what = 2;
-                    handler.sendMessage(msgSaveCHeck);
+                    Message msgSaveCheck = Message.obtain();
+                    msgSaveCheck.what = 2;
+                    handler.sendMessage(msgSaveCheck);
 
                     return;
                 }
