@@ -443,43 +443,43 @@ public class ProcessYoutubeStoreActivity extends Activity {
 		int m_CountNo = 0;
 
 		/**
-		 * Switches to house nBeeHouseNumPre and reloads each icon's pressed state from its slot's
+		 * Switches to house nBeeHouseNum and reloads each icon's pressed state from its slot's
 		 * checked flag. It does not record the previous house, so it is used at start and after
 		 * clearing a slot without disturbing m_nSelectedBeeHouseNumPre.
 		 */
-		void ProcessBeeHouseSelectedNoPre(int nBeeHouseNumPre)
+		void ProcessBeeHouseSelectedNoPre(int nBeeHouseNum)
 		{
-			((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNum = nBeeHouseNumPre;
+			((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNum = nBeeHouseNum;
 			int nPicNo = 0;
 			for (int i = 0; i < m_nTotalBeeRowSize; i++) {
 				for (int k = 0; k < m_nTotalBeeColumnSize; k++) {
 					nPicNo++;
-					m_BeeIcon[i][k].SetPoressedState(((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[nBeeHouseNumPre].m_classBeeIcon[nPicNo -1].m_bChecked);
+					m_BeeIcon[i][k].SetPoressedState(((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[nBeeHouseNum].m_classBeeIcon[nPicNo -1].m_bChecked);
 				}
 			}
 
 			for (int i = 0; i < m_nTotalBeeLastColumnSize; i++) {
 				nPicNo++;
-				m_LastBeeIcon[i].SetPoressedState(((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[nBeeHouseNumPre].m_classBeeIcon[nPicNo -1].m_bChecked);
+				m_LastBeeIcon[i].SetPoressedState(((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[nBeeHouseNum].m_classBeeIcon[nPicNo -1].m_bChecked);
 			}
 		}
 		/**
-		 * Switches to house nBeeHouseNumPre, like ProcessBeeHouseSelectedNoPre.
+		 * Switches to house nBeeHouseNum, like ProcessBeeHouseSelectedNoPre.
 		 */
-		void ProcessBeeHouseSelected(int nBeeHouseNumPre)
+		void ProcessBeeHouseSelected(int nBeeHouseNum)
 		{
-			((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNum = nBeeHouseNumPre;
+			((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_nSelectedBeeHouseNum = nBeeHouseNum;
 			int nPicNo = 0;
 			for (int i = 0; i < m_nTotalBeeRowSize; i++) {
 				for (int k = 0; k < m_nTotalBeeColumnSize; k++) {
 					nPicNo++;
-					m_BeeIcon[i][k].SetPoressedState(((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[nBeeHouseNumPre].m_classBeeIcon[nPicNo -1].m_bChecked);
+					m_BeeIcon[i][k].SetPoressedState(((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[nBeeHouseNum].m_classBeeIcon[nPicNo -1].m_bChecked);
 				}
 			}
 
 			for (int i = 0; i < m_nTotalBeeLastColumnSize; i++) {
 				nPicNo++;
-				m_LastBeeIcon[i].SetPoressedState(((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[nBeeHouseNumPre].m_classBeeIcon[nPicNo -1].m_bChecked);
+				m_LastBeeIcon[i].SetPoressedState(((MyApplication) getApplicationContext()).m_classBeeHouseClassMain.m_classBeeHouse[nBeeHouseNum].m_classBeeIcon[nPicNo -1].m_bChecked);
 			}
 		}
 
