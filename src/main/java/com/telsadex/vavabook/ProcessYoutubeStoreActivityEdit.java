@@ -190,12 +190,12 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
 
 
             int nTemp01;
-            int nTemp02;
+            int nSlotWidth;
             // Bee house icons are 2/5 of the strip high and sit one icon height plus 8dp below
             // pos02. At 1080x1920 they are 118 pixels high, in nine slots 120 pixels wide.
             int nIconHeight = (m_nDivisionYPos03 - m_nDivisionYPos02) * 2 / 5;
             nTemp01 = m_nDivisionYPos02 + (nIconHeight) + (int) dpToPixel(this, 8);
-            nTemp02 = m_nWidth / m_nTotalBeeHouseSize;
+            nSlotWidth = m_nWidth / m_nTotalBeeHouseSize;
             m_BeeHouseIcon = new ImageInfoClass[m_nTotalBeeHouseSize];
             for (int ii = 0; ii < m_nTotalBeeHouseSize; ii++) {
                 String strName01 = String.format("v_cir_no_%02d", (ii + 1));
@@ -203,15 +203,15 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                 Rect rect02 = InfoSettingImage(mContext.getResources().getIdentifier(strName01, "drawable", mContext.getPackageName()), mContext.getResources().getIdentifier(strName02, "drawable", mContext.getPackageName()), 0, 0);
                 m_BeeHouseIcon[ii] = new ImageInfoClass(resultBitmap, resultBitmap2, rect02);
                 m_BeeHouseIcon[ii].m_nBeeHouseNum = ii;
-                m_BeeHouseIcon[ii].ProcessCenterPos(nTemp02 * ii, nTemp01, nTemp02, nIconHeight);
+                m_BeeHouseIcon[ii].ProcessCenterPos(nSlotWidth * ii, nTemp01, nSlotWidth, nIconHeight);
             }
 
             // The portrait row height is the grid height divided by 7, and rows start one row
             // height below pos03. At a height of 1920 that is (1476-443)/7 = 147. The last row
             // holds 8 buttons, so its slots are narrower: 1080/8 = 135 against 1080/7 = 154.
             nTemp01 = ((m_nDivisionYPos04 - m_nDivisionYPos03)) / m_nfinalBeeIconHeightUnitSize;
-            nTemp02 = m_nWidth / m_nTotalBeeColumnSize;
-            int nTemp02_02 = (m_nWidth) / m_nTotalBeeLastColumnSize;
+            nSlotWidth = m_nWidth / m_nTotalBeeColumnSize;
+            int nLastSlotWidth = (m_nWidth) / m_nTotalBeeLastColumnSize;
 
             int nIndex = 0;
 
@@ -222,8 +222,8 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
             m_LastBeeIcon = new ImageInfoClass[m_nTotalBeeLastColumnSize];
 
             for (int ii = 0; ii < m_nTotalBeeRowSize; ii++) {
-                int nTemp03;
-                nTemp03 = m_nDivisionYPos03 + nTemp01 * (ii + 1);
+                int nRowYPos;
+                nRowYPos = m_nDivisionYPos03 + nTemp01 * (ii + 1);
                 for (int jj = 0; jj < m_nTotalBeeColumnSize; jj++) {
                     // nIndex runs 1 to 28 across the regular rows and carries on 29 to 36 in the
                     // last row. It picks the drawables by two-digit suffix. This order must match
@@ -235,7 +235,7 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                     String strName03 = String.format("v_btn_select_%02d", nIndex);
                     Rect rect02 = InfoSettingImage02(mContext.getResources().getIdentifier(strName01, "drawable", mContext.getPackageName()), mContext.getResources().getIdentifier(strName02, "drawable", mContext.getPackageName()), mContext.getResources().getIdentifier(strName03, "drawable", mContext.getPackageName()), 0, 0);
                     m_BeeIcon[ii][jj] = new ImageInfoClass(resultBitmap, resultBitmap2, resultBitmap3, rect02);
-                    m_BeeIcon[ii][jj].ProcessCenterPos(nTemp02 * jj, nTemp03, nTemp02, nTemp01);
+                    m_BeeIcon[ii][jj].ProcessCenterPos(nSlotWidth * jj, nRowYPos, nSlotWidth, nTemp01);
                 }
             }
             // the last row sits one row below the regular rows
@@ -248,7 +248,7 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                 String strName03 = String.format("v_btn_select_%02d", nIndex);
                 Rect rect02 = InfoSettingImage02(mContext.getResources().getIdentifier(strName01, "drawable", mContext.getPackageName()), mContext.getResources().getIdentifier(strName02, "drawable", mContext.getPackageName()), mContext.getResources().getIdentifier(strName03, "drawable", mContext.getPackageName()), 0, 0);
                 m_LastBeeIcon[ii] = new ImageInfoClass(resultBitmap, resultBitmap2, resultBitmap3, rect02);
-                m_LastBeeIcon[ii].ProcessCenterPos(nTemp02_02 * ii, nLastRowPos, nTemp02_02, nTemp01);
+                m_LastBeeIcon[ii].ProcessCenterPos(nLastSlotWidth * ii, nLastRowPos, nLastSlotWidth, nTemp01);
             }
 
             rect01 = InfoSettingImage(R.drawable.footer, -1, 0, 0, false);
@@ -298,13 +298,13 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
             m_TopLogoHome.ProcessCenterPos(0, 0, m_TopLogoHome.m_nPosRect.width() + m_TopLogoHome.m_nPosRect.width() / 3, m_TopLogo.m_nPosRect.height());
 
             int nTemp01;
-            int nTemp02;
+            int nSlotWidth;
             int nIconHeight = (m_nDivisionYPos03 - m_nDivisionYPos02) * 2 / 5;
             nTemp01 = m_nDivisionYPos02 + (int) dpToPixel(this, 8);
             // The width is cut into 13 slots and icons start at slot 2. The nine icons fill slots
             // 2 to 10 and leave two empty slots on each side. At a width of 1920 the slots are 147
             // pixels and the first icon starts at x=294.
-            nTemp02 = m_nWidth / (m_nTotalBeeHouseSize + 4);
+            nSlotWidth = m_nWidth / (m_nTotalBeeHouseSize + 4);
             m_BeeHouseIcon = new ImageInfoClass[m_nTotalBeeHouseSize];
             for (int ii = 0; ii < m_nTotalBeeHouseSize; ii++) {
                 String strName01 = String.format("v_cir_no_%02d", (ii + 1));
@@ -312,7 +312,7 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                 Rect rect02 = InfoSettingImage(mContext.getResources().getIdentifier(strName01, "drawable", mContext.getPackageName()), mContext.getResources().getIdentifier(strName02, "drawable", mContext.getPackageName()), 0, 0);
                 m_BeeHouseIcon[ii] = new ImageInfoClass(resultBitmap, resultBitmap2, rect02);
                 m_BeeHouseIcon[ii].m_nBeeHouseNum = ii;
-                m_BeeHouseIcon[ii].ProcessCenterPos(nTemp02 * (ii + 2), nTemp01, nTemp02, nIconHeight);
+                m_BeeHouseIcon[ii].ProcessCenterPos(nSlotWidth * (ii + 2), nTemp01, nSlotWidth, nIconHeight);
 
             }
 
@@ -320,8 +320,8 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
             // Buttons are centred the same way: 7 buttons in 11 slots, and the last row's 8
             // buttons in 12 slots, each starting at slot 2. The row height is a quarter of the
             // grid, 135 at a height of 1080.
-            nTemp02 = m_nWidth / (m_nTotalBeeColumnSize + 4);
-            int nTemp02_02 = m_nWidth / (m_nTotalBeeLastColumnSize + 4);
+            nSlotWidth = m_nWidth / (m_nTotalBeeColumnSize + 4);
+            int nLastSlotWidth = m_nWidth / (m_nTotalBeeLastColumnSize + 4);
 
             int nIndex = 0;
 
@@ -331,10 +331,10 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
             }
             m_LastBeeIcon = new ImageInfoClass[m_nTotalBeeLastColumnSize];
             for (int ii = 0; ii < m_nTotalBeeRowSize; ii++) {
-                int nTemp03;
+                int nRowYPos;
                 // Rows are anchored at half of pos03 plus 10dp, not at pos03. At a height of 1080
                 // the first row starts at 135 + 10dp + 135.
-                nTemp03 = m_nDivisionYPos03 / 2 + (int) dpToPixel(this, 10) + nTemp01 * (ii + 1);
+                nRowYPos = m_nDivisionYPos03 / 2 + (int) dpToPixel(this, 10) + nTemp01 * (ii + 1);
                 for (int jj = 0; jj < m_nTotalBeeColumnSize; jj++) {
                     nIndex++;
                     String strName01 = String.format("t_btn_no_%02d", nIndex);
@@ -342,7 +342,7 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                     String strName03 = String.format("v_btn_select_%02d", nIndex);
                     Rect rect02 = InfoSettingImage02(mContext.getResources().getIdentifier(strName01, "drawable", mContext.getPackageName()), mContext.getResources().getIdentifier(strName02, "drawable", mContext.getPackageName()), mContext.getResources().getIdentifier(strName03, "drawable", mContext.getPackageName()), 0, 0);
                     m_BeeIcon[ii][jj] = new ImageInfoClass(resultBitmap, resultBitmap2, resultBitmap3, rect02);
-                    m_BeeIcon[ii][jj].ProcessCenterPos((jj + 2) * nTemp02, nTemp03, nTemp02, nTemp01);
+                    m_BeeIcon[ii][jj].ProcessCenterPos((jj + 2) * nSlotWidth, nRowYPos, nSlotWidth, nTemp01);
                 }
             }
             // the last row sits one row below the regular rows
@@ -354,7 +354,7 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                 String strName03 = String.format("v_btn_select_%02d", nIndex);
                 Rect rect02 = InfoSettingImage02(mContext.getResources().getIdentifier(strName01, "drawable", mContext.getPackageName()), mContext.getResources().getIdentifier(strName02, "drawable", mContext.getPackageName()), mContext.getResources().getIdentifier(strName03, "drawable", mContext.getPackageName()), 0, 0);
                 m_LastBeeIcon[ii] = new ImageInfoClass(resultBitmap, resultBitmap2, resultBitmap3, rect02);
-                m_LastBeeIcon[ii].ProcessCenterPos(nTemp02_02 * (ii + 2), nLastRowPos, nTemp02_02, nTemp01);
+                m_LastBeeIcon[ii].ProcessCenterPos(nLastSlotWidth * (ii + 2), nLastRowPos, nLastSlotWidth, nTemp01);
             }
 
 
@@ -775,8 +775,8 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                 }
             }
 
-            int nTemp01;
-            int nTemp02;
+            int nRowHeight;
+            int nInset;
 
             for (int ii = 0; ii < m_nTotalBeeRowSize; ii++) {
                 for (int jj = 0; jj < m_nTotalBeeColumnSize; jj++) {
@@ -791,12 +791,12 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
             // This recomputes the same row height as onCreate: the portrait grid divided by 7, the
             // landscape grid divided by 4.
             if (m_nOrientation == 0) {
-                nTemp01 = (m_nDivisionYPos04 - m_nDivisionYPos03) / m_nfinalBeeIconHeightUnitSize;
+                nRowHeight = (m_nDivisionYPos04 - m_nDivisionYPos03) / m_nfinalBeeIconHeightUnitSize;
             } else {
-                nTemp01 = (m_nDivisionYPos04 - m_nDivisionYPos03) / m_nfinalBeeIconHeightUnitSize02;
+                nRowHeight = (m_nDivisionYPos04 - m_nDivisionYPos03) / m_nfinalBeeIconHeightUnitSize02;
             }
 
-            nTemp02 = nTemp01 / 8;
+            nInset = nRowHeight / 8;
 
             int nStartPos;
             int nEndPos;
@@ -806,11 +806,11 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                 // button row. It is inset by 1/8 of a row and is 7/8 of a row high. At 1080x1920
                 // the row is 147 and the inset 18, so the strip runs from y=1343 to 1469, just
                 // above the menus at 1476, and from x=36 to 1044.
-                nStartPos = m_nDivisionYPos03 + nTemp01 * 6 + nTemp02;
+                nStartPos = m_nDivisionYPos03 + nRowHeight * 6 + nInset;
             } else {
-                nStartPos = m_nDivisionYPos03 + nTemp01 * 3 + nTemp02;
+                nStartPos = m_nDivisionYPos03 + nRowHeight * 3 + nInset;
             }
-            nEndPos = nStartPos + nTemp02 * 7;
+            nEndPos = nStartPos + nInset * 7;
             int nRectMargin = m_nWidth / 30;
 
             Rect rect01 = null;
@@ -840,19 +840,19 @@ public class ProcessYoutubeStoreActivityEdit extends Activity {
                     Rect rect02 = new Rect();
                     // The two instruction lines start a quarter of the way into the bee house
                     // strip. The second line is one text height plus a tenth below the first.
-                    int nTemp03 = (m_nDivisionYPos03 - m_nDivisionYPos02) / 2;
+                    int nBandHeight = (m_nDivisionYPos03 - m_nDivisionYPos02) / 2;
 
                     strTemp01 = "저장할 바바서클을 선택하세요.";
                     mPaint.getTextBounds(strTemp01, 0, strTemp01.length(), rect02);
 
-                    canvas.drawText("저장할 바바서클을 선택하세요.", m_nWidth / 10, m_nDivisionYPos02 + nTemp03 / 2, mPaint);
-                    canvas.drawText("(1개의 바바서클에 36개의 영상 저장 가능)", m_nWidth / 10, m_nDivisionYPos02 + nTemp03 / 2 + rect02.height() + rect02.height() / 10, mPaint);
+                    canvas.drawText("저장할 바바서클을 선택하세요.", m_nWidth / 10, m_nDivisionYPos02 + nBandHeight / 2, mPaint);
+                    canvas.drawText("(1개의 바바서클에 36개의 영상 저장 가능)", m_nWidth / 10, m_nDivisionYPos02 + nBandHeight / 2 + rect02.height() + rect02.height() / 10, mPaint);
 
-                    nTemp03 = (m_nDivisionYPos04 - m_nDivisionYPos03) / m_nfinalBeeIconHeightUnitSize;
+                    nBandHeight = (m_nDivisionYPos04 - m_nDivisionYPos03) / m_nfinalBeeIconHeightUnitSize;
                     strTemp01 = "36개중 원하는 버튼을 눌러 영상을 저장하세요.";
                     mPaint.getTextBounds(strTemp01, 0, strTemp01.length(), rect02);
 
-                    canvas.drawText(strTemp01, m_nWidth / 10, m_nDivisionYPos03 + nTemp03 / 2 + rect02.height() / 2, mPaint);
+                    canvas.drawText(strTemp01, m_nWidth / 10, m_nDivisionYPos03 + nBandHeight / 2 + rect02.height() / 2, mPaint);
 
                     m_BottomTitle.DrawProcess(canvas);
 
