@@ -126,13 +126,13 @@ public class main_test extends Activity {
 		
 		int  nOrientation_setting = getWindowManager().getDefaultDisplay().getOrientation();
 		
-		Display mDisplay = getWindowManager().getDefaultDisplay();
+		Display display = getWindowManager().getDefaultDisplay();
 		
-		android.graphics.Rect mRect = new android.graphics.Rect();
-		mDisplay.getRectSize(mRect);
+		android.graphics.Rect rect = new android.graphics.Rect();
+		display.getRectSize(rect);
 		
-		m_nWidth = (int)mRect.width();
-		m_nHeight = (int)mRect.height();
+		m_nWidth = rect.width();
+		m_nHeight = rect.height();
 
 		// The final size pair is swapped in landscape, so width and height always follow the
 		// screen's longer side.
@@ -248,7 +248,7 @@ public class main_test extends Activity {
 		
 		// This is the screen height minus the footer and twice the top logo height. For example,
 		// 1920 - 200 - 120 - 120 = 1480.
-		float m_fSourceHeight = m_nHeight-m_BottomTitle.m_nPosRect.height() - m_TopLogo.m_nPosRect.height()-m_TopLogo.m_nPosRect.height();
+		float fSourceHeight = m_nHeight-m_BottomTitle.m_nPosRect.height() - m_TopLogo.m_nPosRect.height()-m_TopLogo.m_nPosRect.height();
 		
 		InfoRect = InfoSettingImage(R.drawable.menu_01, R.drawable.menu_01_on, 0, 0);
 		m_MenuImage01 = new ImageInfoClass(resultBitmap, resultBitmap2, InfoRect);		
@@ -259,7 +259,7 @@ public class main_test extends Activity {
 			SaveCutLeft 	= 0;
 			SaveCutTop 		= m_TopLogo.m_nPosRect.height();
 			SaveCutWidth 	= m_nWidth;
-			SaveCutHeight 	= (int) (2.0f*m_fSourceHeight/5.0f);
+			SaveCutHeight 	= (int) (2.0f*fSourceHeight/5.0f);
 			
 		}
 		else 
@@ -267,7 +267,7 @@ public class main_test extends Activity {
 			SaveCutLeft 	= (m_nWidth * 2/3);
 			SaveCutTop 		= m_TopLogo.m_nPosRect.height();
 			SaveCutWidth 	= m_nWidth / 3 ;
-			SaveCutHeight 	= (int)(((float)m_fSourceHeight));
+			SaveCutHeight 	= (int)fSourceHeight;
 			
 		}
 
@@ -281,16 +281,16 @@ public class main_test extends Activity {
 		if(m_nOrientation == 0) 
 		{
 			SaveCutLeft 	= 0;
-			SaveCutTop 		= (int)(m_fSourceHeight*0.4f);
+			SaveCutTop 		= (int)(fSourceHeight*0.4f);
 			SaveCutWidth 	= m_nWidth;
-			SaveCutHeight 	= (int)(0.2f*m_fSourceHeight) ;
+			SaveCutHeight 	= (int)(0.2f*fSourceHeight) ;
 		}
 		else
 		{
 			SaveCutLeft 	= (m_nWidth*1/3);
 			SaveCutTop 		= m_TopLogo.m_nPosRect.height();
 			SaveCutWidth 	= m_nWidth / 3 ;
-			SaveCutHeight 	= (int)(((float)m_fSourceHeight)) ;
+			SaveCutHeight 	= (int)fSourceHeight ;
 		}
 		m_CenterTitle.ProcessCenterPos(SaveCutLeft, SaveCutTop, SaveCutWidth, SaveCutHeight);
 		
@@ -305,16 +305,16 @@ public class main_test extends Activity {
 		if(m_nOrientation == 0) 
 		{
 			SaveCutLeft 	= 0;
-			SaveCutTop 		= (int)(0.6f*m_fSourceHeight);
+			SaveCutTop 		= (int)(0.6f*fSourceHeight);
 			SaveCutWidth 	= m_nWidth;
-			SaveCutHeight 	= (int)(m_fSourceHeight*0.4f*0.25f) ;
+			SaveCutHeight 	= (int)(fSourceHeight*0.4f*0.25f) ;
 		}
 		else
 		{
 			SaveCutLeft 	= 0;
 			SaveCutTop 		= m_TopLogo.m_nPosRect.height();
 			SaveCutWidth 	= m_nWidth / 3;
-			SaveCutHeight 	= (int)m_fSourceHeight/4 ;
+			SaveCutHeight 	= (int)fSourceHeight/4 ;
 		}
 		m_MenuImage02.ProcessCenterPos(SaveCutLeft, SaveCutTop, SaveCutWidth, SaveCutHeight);
 		
@@ -328,14 +328,14 @@ public class main_test extends Activity {
 			SaveCutLeft 	= 0;
 			SaveCutTop 		= SaveCutTop + SaveCutHeight;
 			SaveCutWidth 	= m_nWidth;
-			SaveCutHeight 	= (int)(m_fSourceHeight*0.4f*0.25f) ;
+			SaveCutHeight 	= (int)(fSourceHeight*0.4f*0.25f) ;
 		}
 		else
 		{
 			SaveCutLeft 	= 0;
 			SaveCutTop 		= SaveCutTop + SaveCutHeight;
 			SaveCutWidth 	= m_nWidth / 3;
-			SaveCutHeight 	= (int)m_fSourceHeight/4 ;
+			SaveCutHeight 	= (int)fSourceHeight/4 ;
 		}
 		m_MenuImage03.ProcessCenterPos(SaveCutLeft, SaveCutTop, SaveCutWidth, SaveCutHeight);
 		
@@ -347,14 +347,14 @@ public class main_test extends Activity {
 			SaveCutLeft 	= 0;
 			SaveCutTop 		= SaveCutTop + SaveCutHeight;
 			SaveCutWidth 	= m_nWidth;
-			SaveCutHeight 	= (int)(m_fSourceHeight*0.4f*0.25f) ;
+			SaveCutHeight 	= (int)(fSourceHeight*0.4f*0.25f) ;
 		}
 		else
 		{
 			SaveCutLeft 	= 0;
 			SaveCutTop 		= SaveCutTop + SaveCutHeight;
 			SaveCutWidth 	= m_nWidth / 3;
-			SaveCutHeight 	= (int)m_fSourceHeight/4 ;
+			SaveCutHeight 	= (int)fSourceHeight/4 ;
 		}
 		m_MenuImage04.ProcessCenterPos(SaveCutLeft, SaveCutTop, SaveCutWidth, SaveCutHeight);
 		
@@ -365,25 +365,25 @@ public class main_test extends Activity {
 			SaveCutLeft 	= 0;
 			SaveCutTop 		= SaveCutTop + SaveCutHeight;
 			SaveCutWidth 	= m_nWidth;
-			SaveCutHeight 	= (int)(m_fSourceHeight*0.4f*0.25f) ;
+			SaveCutHeight 	= (int)(fSourceHeight*0.4f*0.25f) ;
 		}
 		else
 		{
 			SaveCutLeft 	= 0;
 			SaveCutTop 		= SaveCutTop + SaveCutHeight;
 			SaveCutWidth 	= m_nWidth / 3;
-			SaveCutHeight 	= (int)m_fSourceHeight/4 ;
+			SaveCutHeight 	= (int)fSourceHeight/4 ;
 		}
 		m_MenuImage05.ProcessCenterPos(SaveCutLeft, SaveCutTop, SaveCutWidth, SaveCutHeight);
 		
-		File m_FileDir = new File(((MyApplication)getApplicationContext()).m_strTokFileDir);
+		File fileDir = new File(((MyApplication)getApplicationContext()).m_strTokFileDir);
 		// This makes sure the contents directory exists before the first menu checks it.
-		m_FileDir.mkdirs();
+		fileDir.mkdirs();
 		
-		MainDrawView m_MainDrawView = new MainDrawView(this);
+		MainDrawView mainDrawView = new MainDrawView(this);
 		LinearLayout mainLayout = new LinearLayout(this);
 		
-		mainLayout.addView(m_MainDrawView);
+		mainLayout.addView(mainDrawView);
 		
 		setContentView(mainLayout);
 		setupPermission();
@@ -513,28 +513,25 @@ public class main_test extends Activity {
 
     Rect InfoSettingImage(int nResrc, int nResrc2, int InX, int InY) {
     	Bitmap   bitmap = BitmapFactory.decodeResource(mContext.getResources(), nResrc);
-    	int        m_nBitmapWidth = bitmap.getWidth();
+    	int        nBitmapWidth = bitmap.getWidth();
 
-    	int        m_nBitmapHeight = bitmap.getHeight();
+    	int        nBitmapHeight = bitmap.getHeight();
     	// The image is drawn at half its decoded size times the ratio. A 400 px wide bitmap
     	// becomes 200 at ratio 1.0, 300 at 1.5 and 400 at 2.0.
-    	int 	m_nDrawWidth = (int)(m_nBitmapWidth/2.0f*m_fWidthRatio);
-    	int 	m_nDrawHeight = (int)(m_nBitmapHeight/2.0f*m_fHeightRatio);
+    	int 	nDrawWidth = (int)(nBitmapWidth/2.0f*m_fWidthRatio);
+    	int 	nDrawHeight = (int)(nBitmapHeight/2.0f*m_fHeightRatio);
 		
-    	int saveWidth = m_nWidth;
-    	int saveHeight = m_nHeight;
-    	
-    	Log.d("Log0001", "value1:" +m_nBitmapWidth+"value2:" +m_nBitmapHeight+"value3:" +m_nDrawWidth+ "value4:" +m_nDrawHeight
+    	Log.d("Log0001", "value1:" +nBitmapWidth+"value2:" +nBitmapHeight+"value3:" +nDrawWidth+ "value4:" +nDrawHeight
     			+"value5:" +m_nWidth + "value6:" +m_nHeight);
 
-    	resultBitmap = Bitmap.createScaledBitmap(bitmap, m_nDrawWidth , m_nDrawHeight, false); 	
+    	resultBitmap = Bitmap.createScaledBitmap(bitmap, nDrawWidth , nDrawHeight, false); 	
 
     	// Passing -1 as the second resource means there is no second image. When one is given, it
     	// is scaled to exactly the same size as the first, so both share one rect.
     	if(nResrc2 > -1)
     	{
     		Bitmap  bitmap2 = BitmapFactory.decodeResource(mContext.getResources(), nResrc2);
-    		resultBitmap2 = Bitmap.createScaledBitmap(bitmap2, m_nDrawWidth , m_nDrawHeight, false); 	 
+    		resultBitmap2 = Bitmap.createScaledBitmap(bitmap2, nDrawWidth , nDrawHeight, false); 	 
     	}
     	else
     	{
@@ -542,7 +539,7 @@ public class main_test extends Activity {
     	}
     	
     	
-    	return new Rect(InX, InY, m_nDrawWidth+InX, m_nDrawHeight+InY);
+    	return new Rect(InX, InY, nDrawWidth+InX, nDrawHeight+InY);
     }
     
     /**
@@ -556,60 +553,54 @@ public class main_test extends Activity {
     	{
 
 	    	Bitmap   bitmap = BitmapFactory.decodeResource(mContext.getResources(), nResrc);
-	    	int        m_nBitmapWidth = bitmap.getWidth();
+	    	int        nBitmapWidth = bitmap.getWidth();
 	
-	    	int        m_nBitmapHeight = bitmap.getHeight();
-	    	int 	m_nDrawWidth = m_nWidth;
-	    	int 	m_nDrawHeight = (int)(m_nBitmapHeight/2.0f*m_fHeightRatio);
+	    	int        nBitmapHeight = bitmap.getHeight();
+	    	int 	nDrawWidth = m_nWidth;
+	    	int 	nDrawHeight = (int)(nBitmapHeight/2.0f*m_fHeightRatio);
 			
-	    	int saveWidth = m_nWidth;
-	    	int saveHeight = m_nHeight;
-	    	
-	    	Log.d("Log0001", "value1:" +m_nBitmapWidth+"value2:" +m_nBitmapHeight+"value3:" +m_nDrawWidth+ "value4:" +m_nDrawHeight
+	    	Log.d("Log0001", "value1:" +nBitmapWidth+"value2:" +nBitmapHeight+"value3:" +nDrawWidth+ "value4:" +nDrawHeight
 	    			+"value5:" +m_nWidth + "value6:" +m_nHeight);
 	
-	    	resultBitmap = Bitmap.createScaledBitmap(bitmap, m_nDrawWidth , m_nDrawHeight, false); 
+	    	resultBitmap = Bitmap.createScaledBitmap(bitmap, nDrawWidth , nDrawHeight, false); 
 	    	
 	    	if(nResrc2 > -1)
 	    	{
 	    		Bitmap  bitmap2 = BitmapFactory.decodeResource(mContext.getResources(), nResrc2);
-	    		resultBitmap2 = Bitmap.createScaledBitmap(bitmap2, m_nDrawWidth , m_nDrawHeight, false); 	 
+	    		resultBitmap2 = Bitmap.createScaledBitmap(bitmap2, nDrawWidth , nDrawHeight, false); 	 
 	    	}
 	    	else
 	    	{
 	    		resultBitmap2 = null;
 	    	}
 	    	
-	    	return new Rect(0, 0, m_nDrawWidth, m_nDrawHeight);
+	    	return new Rect(0, 0, nDrawWidth, nDrawHeight);
     	}
     	else
     	{
 	    	Bitmap   bitmap = BitmapFactory.decodeResource(mContext.getResources(), nResrc);
-	    	int        m_nBitmapWidth = bitmap.getWidth();
+	    	int        nBitmapWidth = bitmap.getWidth();
 	
-	    	int        m_nBitmapHeight = bitmap.getHeight();
-	    	int 	m_nDrawWidth = m_nWidth;
-	    	int 	m_nDrawHeight = m_nHeight;
+	    	int        nBitmapHeight = bitmap.getHeight();
+	    	int 	nDrawWidth = m_nWidth;
+	    	int 	nDrawHeight = m_nHeight;
 			
-	    	int saveWidth = m_nWidth;
-	    	int saveHeight = m_nHeight;
-	    	
-	    	Log.d("Log0001", "value1:" +m_nBitmapWidth+"value2:" +m_nBitmapHeight+"value3:" +m_nDrawWidth+ "value4:" +m_nDrawHeight
+	    	Log.d("Log0001", "value1:" +nBitmapWidth+"value2:" +nBitmapHeight+"value3:" +nDrawWidth+ "value4:" +nDrawHeight
 	    			+"value5:" +m_nWidth + "value6:" +m_nHeight);
 	
-	    	resultBitmap = Bitmap.createScaledBitmap(bitmap, m_nDrawWidth , m_nDrawHeight, false); 	 
+	    	resultBitmap = Bitmap.createScaledBitmap(bitmap, nDrawWidth , nDrawHeight, false); 	 
 	    	
 	    	if(nResrc2 > -1)
 	    	{
 	    		Bitmap  bitmap2 = BitmapFactory.decodeResource(mContext.getResources(), nResrc2);
-	    		resultBitmap2 = Bitmap.createScaledBitmap(bitmap2, m_nDrawWidth , m_nDrawHeight, false); 	 
+	    		resultBitmap2 = Bitmap.createScaledBitmap(bitmap2, nDrawWidth , nDrawHeight, false); 	 
 	    	}
 	    	else
 	    	{
 	    		resultBitmap2 = null;
 	    	}
 	    	
-	    	return new Rect(0, 0, m_nDrawWidth, m_nDrawHeight);
+	    	return new Rect(0, 0, nDrawWidth, nDrawHeight);
     	}
     }
     private static String getInputQuery() throws IOException 
@@ -786,12 +777,12 @@ public class main_test extends Activity {
     			{
     				Log.d("testYoutube", "tes0144");
     				
-    				String m_strContentsPath;
+    				String strContentsPath;
     				
-    				m_strContentsPath = ((MyApplication)getApplicationContext()).m_strTokFileDir;
+    				strContentsPath = ((MyApplication)getApplicationContext()).m_strTokFileDir;
     				// The first menu opens a different screen depending on whether the contents
     				// directory has any entries.
-    				if(getDirInfo(m_strContentsPath) == true)
+    				if(getDirInfo(strContentsPath) == true)
     				{
 	    				Intent intent = new Intent(main_test.this, SelectTokBook01ProgressActivity.class);	    				
 						startActivityForResult(intent, REQUEST_START_YOUTUBE_ACTIVITY);	
@@ -896,7 +887,7 @@ public class main_test extends Activity {
 			DisplayMetrics metrics = new DisplayMetrics();    
 			((Activity)mContext).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			// 밀도 & 해상도
-			int densityDpi = (int)metrics.densityDpi;    		
+			int densityDpi = metrics.densityDpi;    		
 			// Only 160, 213, 240 and 320 dpi are returned, and any other density gives -1.
 			if((densityDpi == DisplayMetrics.DENSITY_MEDIUM) || (densityDpi == DisplayMetrics.DENSITY_HIGH) || (densityDpi == 160) || (densityDpi == 213) || (densityDpi == 320))
 			{
