@@ -81,8 +81,7 @@ public class main_test_menu_01 extends Activity {
 
     // Creates the token file directory up front. An existing directory makes mkdirs return false,
     // which is ignored.
-    String temporaryName = ((MyApplication)getApplicationContext()).m_strTokFileDir;
-    File dir = new File(temporaryName);
+    File dir = new File(((MyApplication)getApplicationContext()).m_strTokFileDir);
     dir.mkdirs();
 
     // InfoSettingImage decodes through this static context, so it must be set before the first
@@ -111,19 +110,19 @@ public class main_test_menu_01 extends Activity {
     m_TopLogo= new ImageInfoClass(resultBitmap, resultBitmap2, TopLogoRect);
     int nLeft =0;
     int nTop = 0;
-    int nRight = m_nWidth;
-    int nBottom = m_TopLogo.m_nPosRect.height() ;
-    m_TopLogo.ProcessCenterPos(nLeft, nTop, nRight, nBottom);
+    int nWidth = m_nWidth;
+    int nHeight = m_TopLogo.m_nPosRect.height() ;
+    m_TopLogo.ProcessCenterPos(nLeft, nTop, nWidth, nHeight);
 
     //상단 글자 로고:
     Rect TopTitleRect =InfoSettingImage(R.drawable.text_02, -1, 0, 0 );
     m_TopTitle= new ImageInfoClass(resultBitmap, resultBitmap2, TopTitleRect);
     int nLeft2 =0;
     int nTop2 = m_TopLogo.m_nPosRect.height();
-    int nRight2 = m_nWidth;
+    int nWidth2 = m_nWidth;
     // For a 1920-high screen with a 200-high logo, this is 640 - 200 = 440.
-    int nBottom2 = ((int)(m_nHeight*1.0f/3.0f))-nTop2;
-    m_TopTitle.ProcessCenterPos(nLeft2, nTop2, nRight2, nBottom2);
+    int nHeight2 = ((int)(m_nHeight*1.0f/3.0f))-nTop2;
+    m_TopTitle.ProcessCenterPos(nLeft2, nTop2, nWidth2, nHeight2);
 
     //하단 글자:
     Rect BottomTitleRect =InfoSettingImage(R.drawable.footer, -1, 0, 0 );
@@ -131,9 +130,9 @@ public class main_test_menu_01 extends Activity {
     int nLeft3 =0;
     // Places the footer so its bottom edge meets the screen bottom.
     int nTop3 = m_nHeight-m_BottomTitle.m_nPosRect.height();
-    int nRight3 = m_nWidth;
-    int nBottom3 = m_BottomTitle.m_nPosRect.height();
-    m_BottomTitle.ProcessCenterPos(nLeft3, nTop3, nRight3, nBottom3);
+    int nWidth3 = m_nWidth;
+    int nHeight3 = m_BottomTitle.m_nPosRect.height();
+    m_BottomTitle.ProcessCenterPos(nLeft3, nTop3, nWidth3, nHeight3);
 
     //메뉴 이미지 2개 처리:
     Rect MenuImgRect1 =InfoSettingImage(R.drawable.menu_05, R.drawable.menu_05_on, 0, 0);
@@ -142,17 +141,17 @@ public class main_test_menu_01 extends Activity {
     // The first menu starts at one third of the height and the second at two thirds. Both pass 0.4
     // of two thirds of the height, which is 512 for a 1920-high screen.
     int nTop01 = m_nHeight/3;
-    int nRight01 = m_nWidth;
-    int nBottom01 = (int)(((m_nHeight*2.0f)/3.0f)*0.4f);
-    m_MenuImage01.ProcessCenterPos(nLeft01, nTop01, nRight01, nBottom01);
+    int nWidth01 = m_nWidth;
+    int nHeight01 = (int)(((m_nHeight*2.0f)/3.0f)*0.4f);
+    m_MenuImage01.ProcessCenterPos(nLeft01, nTop01, nWidth01, nHeight01);
 
     Rect MenuImgRect2 =InfoSettingImage(R.drawable.menu_06, R.drawable.menu_06_on, 0, 0);
     m_MenuImage02 = new ImageInfoClass(resultBitmap, resultBitmap2, MenuImgRect2);
     int nLeft02 =0;
     int nTop02 = (int)((m_nHeight*2.0f)/3.0f);
-    int nRight02 = m_nWidth;
-    int nBottom02 = (int)(((m_nHeight*2.0f)/3.0f)*0.4f);
-    m_MenuImage02.ProcessCenterPos(nLeft02, nTop02, nRight02, nBottom02);
+    int nWidth02 = m_nWidth;
+    int nHeight02 = (int)(((m_nHeight*2.0f)/3.0f)*0.4f);
+    m_MenuImage02.ProcessCenterPos(nLeft02, nTop02, nWidth02, nHeight02);
 
     layout.addView(new MainDrawView(this));
 
@@ -177,15 +176,8 @@ public class main_test_menu_01 extends Activity {
     int nDivideWidth = (int)(((float)nImgWidth)/2.0f);
     int nDivideHeight = (int)(((float)nImgHeight)/2.0f);
 
-    int value1=nImgWidth;
-    int value2=nImgHeight;
-    int value3=nDivideWidth;
-    int value4=nDivideHeight;
-    int value5=m_nWidth;
-    int value6=m_nHeight;
-
-    Log.d("Log0001","value1:"+value1+"value2:"+value2+"value3:"+value3+"value4:"+value4
-        +"value5:"+value5+"value6:"+value6);
+    Log.d("Log0001","value1:"+nImgWidth+"value2:"+nImgHeight+"value3:"+nDivideWidth+"value4:"+nDivideHeight
+        +"value5:"+m_nWidth+"value6:"+m_nHeight);
 
     resultBitmap = Bitmap.createScaledBitmap(image, nDivideWidth, nDivideHeight, false);
 
@@ -198,11 +190,7 @@ public class main_test_menu_01 extends Activity {
       resultBitmap2 = null;
     }
 
-    int nLeft01 =nLeft;
-    int nTop01 = nTop;
-    int nRight01 = nLeft01+nDivideWidth;
-    int nBottom01 = nTop01+nDivideHeight;
-    return new Rect(nLeft01, nTop01, nRight01, nBottom01);
+    return new Rect(nLeft, nTop, nLeft+nDivideWidth, nTop+nDivideHeight);
   }
 
   /**
@@ -226,15 +214,8 @@ public class main_test_menu_01 extends Activity {
       nDivideWidth = m_nWidth;
       nDivideHeight = (int)(((float)nImgHeight)/2.0f);
 
-      int value1=nImgWidth;
-      int value2=nImgHeight;
-      int value3=nDivideWidth;
-      int value4=nDivideHeight;
-      int value5=m_nWidth;
-      int value6=m_nHeight;
-
-      Log.d("Log0001","value1:"+value1+"value2:"+value2+"value3:"+value3+"value4:"+value4
-          +"value5:"+value5+"value6:"+value6);
+      Log.d("Log0001","value1:"+nImgWidth+"value2:"+nImgHeight+"value3:"+nDivideWidth+"value4:"+nDivideHeight
+          +"value5:"+m_nWidth+"value6:"+m_nHeight);
 
       resultBitmap = Bitmap.createScaledBitmap(image, nDivideWidth, nDivideHeight, false);
 
@@ -258,15 +239,8 @@ public class main_test_menu_01 extends Activity {
       nDivideWidth = m_nWidth;
       nDivideHeight = m_nHeight;
 
-      int value1=nImgWidth;
-      int value2=nImgHeight;
-      int value3=nDivideWidth;
-      int value4=nDivideHeight;
-      int value5=m_nWidth;
-      int value6=m_nHeight;
-
-      Log.d("Log0001","value1:"+value1+"value2:"+value2+"value3:"+value3+"value4:"+value4
-          +"value5:"+value5+"value6:"+value6);
+      Log.d("Log0001","value1:"+nImgWidth+"value2:"+nImgHeight+"value3:"+nDivideWidth+"value4:"+nDivideHeight
+          +"value5:"+m_nWidth+"value6:"+m_nHeight);
 
       resultBitmap = Bitmap.createScaledBitmap(image, nDivideWidth, nDivideHeight, false);
 
@@ -385,7 +359,7 @@ public class main_test_menu_01 extends Activity {
           if( m_MenuImage02.CheckPressed(X, Y)==true ){
 
             Intent intent = new Intent(main_test_menu_01.this, SelectTokBook01Activity.class);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, REQUEST_START_YOUTUBE_ACTIVITY);
 
           }
 
