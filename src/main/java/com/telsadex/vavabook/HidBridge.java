@@ -171,7 +171,7 @@ public class HidBridge
 		if (_readingThread == null)
 		{
 			_readingThread = new Thread(readerReceiver);
-			mnThreadTag = true;
+			mbThreadRunning = true;
 			_readingThread.start();
 		} else
 		{
@@ -188,7 +188,7 @@ public class HidBridge
 		if (_readingThread != null)
 		{
 			_readingThread = null;
-			mnThreadTag = false;
+			mbThreadRunning = false;
 		} else
 		{
 			Log("No reading thread to stop");
@@ -250,10 +250,8 @@ public class HidBridge
 		{
 
 
-			byte[] pollData;
 			// Returns null when the queue is empty.
-			pollData = _receivedQueue.poll();
-			return pollData;
+			return _receivedQueue.poll();
 		}
 	}
 
@@ -265,9 +263,7 @@ public class HidBridge
 			while (!_receivedQueue.isEmpty())
 			{
 
-				@SuppressWarnings("unused")
-				byte[] pollData;
-				pollData = _receivedQueue.poll();
+				_receivedQueue.poll();
 			}
 		}
 	}
@@ -287,7 +283,7 @@ public class HidBridge
 				return;
 			}
 
-			while (mnThreadTag == true)
+			while (mbThreadRunning == true)
 			{
 				synchronized (_locker)
 				{
@@ -355,7 +351,7 @@ public class HidBridge
 		}
 	};
 
-	boolean mnThreadTag = false;
+	boolean mbThreadRunning = false;
 
 	/**
 	 * Handles message 1. It checks the device is still present, opens a connection, claims
@@ -472,7 +468,7 @@ public class HidBridge
 	};
 
 	/**
-	 * An interrupt is swallowed, so interrupting never ends the reader loop; only mnThreadTag
+	 * An interrupt is swallowed, so interrupting never ends the reader loop; only mbThreadRunning
 	 * does.
 	 */
 	private void Sleep(int msec)

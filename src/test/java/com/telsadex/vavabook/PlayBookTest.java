@@ -111,7 +111,7 @@ public class PlayBookTest {
         tap(view, view.m_TopLogoHome.m_nPosRect);
         assertEquals(main_test.class.getName(), waitForStart(play).getComponent().getClassName());
         assertTrue(play.isFinishing());
-        assertFalse(play.m_HidBridge.mnThreadTag); // the board link is closed
+        assertFalse(play.m_HidBridge.mbThreadRunning); // the board link is closed
     }
 
     @Test
@@ -130,13 +130,13 @@ public class PlayBookTest {
     @Test
     public void theBoardIsAskedForItsVersionAndItsDetachShowsTheNotice() throws Exception {
         openBookWithBoard();
-        assertTrue(play.m_HidBridge.mnThreadTag);
+        assertTrue(play.m_HidBridge.mbThreadRunning);
         assertEquals("M0000", Board.written.get(0).trim());
 
         shadowOf((UsbManager) play.getSystemService(Context.USB_SERVICE)).removeUsbDevice(device);
         waitFor(() -> !play.boolReadingState);
         assertFalse(play.boolReadingState);
-        assertFalse(play.m_HidBridge.mnThreadTag);
+        assertFalse(play.m_HidBridge.mbThreadRunning);
     }
 
     @Test
