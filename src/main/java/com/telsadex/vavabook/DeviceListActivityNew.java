@@ -158,8 +158,7 @@ public class DeviceListActivityNew extends Activity {
 				// the whole process instead of returning a result.
 				MyApplication globalVariable = (MyApplication) getApplicationContext() ;
 				if(globalVariable.mService!= null) {
-					MyApplication globalVariable2 = (MyApplication) getApplicationContext();
-					globalVariable2.mService.disconnect();
+					globalVariable.mService.disconnect();
 				}
 				
 				finish();
@@ -248,9 +247,9 @@ public class DeviceListActivityNew extends Activity {
         
     private AdapterView.OnItemClickListener mDeviceClickListener = new AdapterView.OnItemClickListener() {
     	
-        public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> av, View v, int position, long arg3) {
         	Log.e("onclick","onclick");
-            BluetoothDevice device = deviceList.get(arg2);
+            BluetoothDevice device = deviceList.get(position);
             // Stops the scan and its timed auto-pick before returning. The chosen name and address
             // go back as RESULT_OK under the same keys AutoConnectProcee uses.
             scanLeDevice(false);
