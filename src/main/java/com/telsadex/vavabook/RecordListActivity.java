@@ -155,7 +155,7 @@ public class RecordListActivity extends Activity {
 	{
 		String sel_record;
 		
-		sel_record = (String)mListRecord.get (mSelectedPosition);
+		sel_record = mListRecord.get (mSelectedPosition);
 		
 		((MainActivity) MainActivity.mContext).PlayPianoMusic(sel_record);
 	}
@@ -169,7 +169,7 @@ public class RecordListActivity extends Activity {
         	
         	String sel_record;
     		
-    		sel_record = (String)mListRecord.get (position);
+    		sel_record = mListRecord.get (position);
         }
     };
     
@@ -191,9 +191,7 @@ public class RecordListActivity extends Activity {
     
     public void addList(String item){ 
     	
-    	String     new_item = new String(item);
-    	
-       mListRecord.add(new_item);
+       mListRecord.add(new String(item));
     }
     
     private void showMessage(String msg) {
