@@ -62,8 +62,6 @@ public class ListMainActivitySong extends Activity
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
 		setContentView(R.layout.list_main_song);
-		Window mWindow = getWindow();
-		WindowManager.LayoutParams mParams = mWindow.getAttributes();
 
 		((MainActivity)MainActivity.mContext).PlayOnlySystemImageForSongList(13);
 		
@@ -376,13 +374,13 @@ public class ListMainActivitySong extends Activity
 				vg = (ViewGroup) inflater.inflate(R.layout.list_element, null);
 			}
 
-			TextView macAddress = (TextView) vg
+			TextView nameView = (TextView) vg
 					.findViewById(R.id.paired);
 			Listviewitem device = devices.get(position);
-			final String address = device.getName();
+			final String name = device.getName();
 			
-			macAddress.setVisibility(View.VISIBLE);
-			macAddress.setText(address);			
+			nameView.setVisibility(View.VISIBLE);
+			nameView.setText(name);			
 						
 			return vg;
 		}
