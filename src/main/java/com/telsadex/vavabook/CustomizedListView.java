@@ -53,8 +53,8 @@ public class CustomizedListView extends Fragment {
 
     YouTubeDataApiThread m_YouTubeDataApiThread;
 
-    ArrayList<HashMap<String, String>> m_nImsHashMapList;
-    ArrayList<HashMap<String, String>> m_nImsHashMapList02;
+    ArrayList<HashMap<String, String>> m_VideoList;
+    ArrayList<HashMap<String, String>> m_NextPageList;
     boolean lastitemVisibleFlag = false;
 
     @Override
@@ -113,14 +113,14 @@ public class CustomizedListView extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                adapter = new LazyAdapter(getActivity(), m_nImsHashMapList);
+                adapter = new LazyAdapter(getActivity(), m_VideoList);
                 mlist.setAdapter(adapter);
             } else if (msg.what == 2) {
                 // Precondition: a what=1 message has already run, so adapter wraps
-                // m_nImsHashMapList and notifyDataSetChanged shows the appended rows.
-                m_nImsHashMapList02 = (ArrayList<HashMap<String, String>>) msg.obj;
-                for (int z = 0; z < m_nImsHashMapList02.size(); z++) {
-                    m_nImsHashMapList.add(m_nImsHashMapList02.get(z));
+                // m_VideoList and notifyDataSetChanged shows the appended rows.
+                m_NextPageList = (ArrayList<HashMap<String, String>>) msg.obj;
+                for (int z = 0; z < m_NextPageList.size(); z++) {
+                    m_VideoList.add(m_NextPageList.get(z));
                 }
                 adapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
@@ -296,10 +296,9 @@ public class CustomizedListView extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                HashMap<String, String> newHashMap = new HashMap<String, String>();
                 // Rows must carry KEY_ID, KEY_TITLE and KEY_IMAGE_URL. Request code 2 identifies
                 // the detail screen's result.
-                newHashMap = (HashMap<String, String>) adapter.data.get(position);
+                HashMap<String, String> newHashMap = adapter.data.get(position);
                 String strGetID = newHashMap.get(KEY_ID);
                 String strGetTitle = newHashMap.get(KEY_TITLE);
                 String strGetImage = newHashMap.get(KEY_IMAGE_URL);
@@ -356,7 +355,7 @@ public class CustomizedListView extends Fragment {
      * and not the caller's.
      */
     public void ProcessListData(ArrayList<HashMap<String, String>> arrayList) {
-        m_nImsHashMapList = arrayList;
+        m_VideoList = arrayList;
         Message msg = Message.obtain(); // Creates an new Message instance
         msg.what = 1;
         handler.sendMessage(msg);
@@ -364,7 +363,7 @@ public class CustomizedListView extends Fragment {
 
     /**
      * Same hand-off for a further page, which the handler appends with what=2. The page rides in
-     * the message, and only the handler sets m_nImsHashMapList02 from it, so a second page sent
+     * the message, and only the handler sets m_NextPageList from it, so a second page sent
      * before the first is appended neither replaces it nor changes it mid-append.
      */
     public void ProcessListData02(ArrayList<HashMap<String, String>> arrayList) {
