@@ -218,19 +218,19 @@ public class YoutubeDetailActivity extends YouTubeBaseActivity {
         m_txstViewFileName = (TextView)findViewById(R.id.textViewFileName);
         // The last four characters are cut off, e.g. "memo.txt" shows "memo". A null name, or a
         // name of four characters or fewer such as "abcd", shows the default label instead.
-        String m_strPrevActivityTitleName = ((MyApplication)getApplicationContext()).m_strTokFileName;
-        String m_strChTitleName;
-        if (m_strPrevActivityTitleName == null) {
-            m_strChTitleName = "새로만들기";
+        String strPrevActivityTitleName = ((MyApplication)getApplicationContext()).m_strTokFileName;
+        String strChTitleName;
+        if (strPrevActivityTitleName == null) {
+            strChTitleName = "새로만들기";
         }
         else {
-            if (m_strPrevActivityTitleName.length() <= 4) {
-                m_strChTitleName = "새로만들기";
+            if (strPrevActivityTitleName.length() <= 4) {
+                strChTitleName = "새로만들기";
             } else {
-                m_strChTitleName = m_strPrevActivityTitleName.substring(0, m_strPrevActivityTitleName.length() - 4);
+                strChTitleName = strPrevActivityTitleName.substring(0, strPrevActivityTitleName.length() - 4);
             }
         }
-        m_txstViewFileName.setText(m_strChTitleName);
+        m_txstViewFileName.setText(strChTitleName);
 
         m_imageButtonHome = (ImageButton)findViewById(R.id.imageButtonHome);
         m_imageButtonHome.setOnClickListener(
