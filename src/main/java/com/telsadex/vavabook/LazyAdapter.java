@@ -19,9 +19,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Rows of the video search list: the title and the thumbnail of each result map, under
- * YouTubeDataApiThread's keys. data is the
- * list given, kept by reference, so rows appended to it show after notifyDataSetChanged.
- * Thumbnails are downloaded on background threads and kept in memory by URL.
+ * YouTubeDataApiThread's keys. data is the list given, kept by reference, so rows appended to it
+ * show after notifyDataSetChanged. Thumbnails are downloaded on background threads and kept in
+ * memory by URL.
  */
 public class LazyAdapter extends BaseAdapter {
     // Thumbnails already loaded, shared by every list.
