@@ -91,9 +91,9 @@ public class main_test extends Activity {
 	/**
 	 * Layout boxes are computed only in onCreate, and this override does not recompute them.
 	 */
-	public void onConfigurationChanged(Configuration paramConfiguration)
+	public void onConfigurationChanged(Configuration newConfig)
 	{
-	    super.onConfigurationChanged(paramConfiguration);
+	    super.onConfigurationChanged(newConfig);
 	}
 
 	@TargetApi(23)
@@ -618,9 +618,9 @@ public class main_test extends Activity {
         return query;
     }
         
-	public boolean onKeyDown(int paramInt, KeyEvent event)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		return super.onKeyDown(paramInt, event);
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	/**
