@@ -786,15 +786,13 @@ public class MainActivity extends YouTubeBaseActivity {
 
 			if (UartService.ACTION_GATT_SERVICES_DISCOVERED.equals(action))
 			{
-				// 20 : UART_PROFILE_CONNECTED
-				((MyApplication) getApplicationContext()).SetmState(20);
+				((MyApplication) getApplicationContext()).SetmState(MyApplication.UART_PROFILE_CONNECTED);
 				m_bBleOpen = true;
 				((MyApplication) getApplicationContext()).SendBtString("M0000");
 			}
 			else if (UartService.ACTION_GATT_DISCONNECTED.equals(action))
 			{
-				// 21 : UART_PROFILE_DISCONNECTED
-				((MyApplication) getApplicationContext()).SetmState(21);
+				((MyApplication) getApplicationContext()).SetmState(MyApplication.UART_PROFILE_DISCONNECTED);
 				m_bBleOpen = false;
 			}
 			else if (UartService.ACTION_DATA_AVAILABLE.equals(action))

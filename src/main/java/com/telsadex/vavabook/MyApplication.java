@@ -10,8 +10,8 @@ public class MyApplication extends Application {
     private static final int REQUEST_ENABLE_BT = 2;
     private static final int UART_PROFILE_READY = 10;
     public static final String TAG = "nRFUART";
-    private static final int UART_PROFILE_CONNECTED = 20;
-    private static final int UART_PROFILE_DISCONNECTED = 21;
+    static final int UART_PROFILE_CONNECTED = 20;
+    static final int UART_PROFILE_DISCONNECTED = 21;
     private static final int STATE_OFF = 10;
     /**
      * Static, so every instance and caller shares one connection state.
